@@ -1,0 +1,133 @@
+package jalvatra.alimb.afsimpackages.Afghan.internet;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class afghan_30mb_daily extends Fragment {
+    /**
+     * The yes and no labels are filled in onCreateView, before any dialog is built. Each button
+     * acts only after confirmation, either by sending an SMS to number or by dialing a code.
+     */
+    String no,yes;
+    final String ac_massage = "30MB";
+    final String de_massage = "D30MB";
+    /**
+     * Both SMS bodies go to this one short code, and only the body differs between the two
+     * buttons.
+     */
+    final String number = "151";
+
+    /**
+     * The framework recreates fragments through this no-argument constructor, so no state can be
+     * passed in here.
+     */
+    public afghan_30mb_daily() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        yes = getResources().getString(R.string.yes);
+        no = getResources().getString(R.string.no);
+
+        // attachToRoot is false because the container adds the returned view itself.
+        View v = inflater.inflate(R.layout.afghan_30mb_daily, container, false);
+
+        Button btnActive = (Button) v.findViewById(R.id.btndA30mbDaily);
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // With cancelable off, back press and outside taps are ignored, and one of the
+                // buttons must be chosen.
+                alert.setCancelable(false);
+                // The positive slot carries the "no" label and does nothing beyond the dialog
+                // closing itself.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // Null sent and delivery intents leave the app with no report of success
+                        // or failure. Sending needs the SEND_SMS permission.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+            }
+        });
+
+        Button deactive = (Button) v.findViewById(R.id.btnaA30mbDaily);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+
+        Button btncheck = (Button) v.findViewById(R.id.btnchA30mbDaily);
+        btncheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_check_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent callIntent = new Intent(Intent.ACTION_CALL);
+                        // The "#" is encoded so it is not taken as a URI fragment and dropped,
+                        // which gives "tel:*477*1*4%23". ACTION_CALL dials at once and needs the
+                        // CALL_PHONE permission.
+                        callIntent.setData(Uri.parse(Uri.parse("tel:*477*1*4") + Uri.encode("#")));
+                        startActivity(callIntent);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

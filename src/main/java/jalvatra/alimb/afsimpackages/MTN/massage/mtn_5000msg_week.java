@@ -1,0 +1,64 @@
+package jalvatra.alimb.afsimpackages.MTN.massage;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Screen with a single button that asks for confirmation, then texts ac_massage to number.
+ */
+public class mtn_5000msg_week extends Fragment {
+    String yes;
+    String no;
+    final String ac_massage = " ";
+    final String number = "675";
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        yes = getResources().getString(R.string.yes);
+        no = getResources().getString(R.string.no);
+
+        View v = inflater.inflate(R.layout.mtn_5000msg_week, container, false);
+        // Shows the active layout. Only the neutral button, labelled yes, sends anything.
+        Button deactive = (Button) v.findViewById(R.id.btnaM5000msgWeek);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.mtn_active_layout);
+                // Back and outside touches are ignored, so the dialog closes only through its
+                // buttons.
+                dealert.setCancelable(false);
+                // The "no" label is the positive slot. Its empty handler just lets the dialog
+                // close.
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // Sent without sent or delivery intents, so no result comes back here.
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+
+    }
+
+}

@@ -1,0 +1,108 @@
+package jalvatra.alimb.afsimpackages.MTN.voiceCall;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Screen for one package. Confirming sends one fixed SMS to number without sent or delivery
+ * intents, so failures go unnoticed here.
+ */
+public class mtn_3999min_month extends Fragment {
+    /**
+     * Body sent from the btnaM3999minMonth dialog. de_massage and number are shared by these
+     * fragments. This value is not.
+     */
+    final String ac_massage="8";
+    final String de_massage="U";
+    final String number="247";
+    String yes;
+    String no;
+    public mtn_3999min_month() {
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Loaded here since getResources only works once the fragment is attached.
+        yes=getResources().getString(R.string.yes);
+        no=getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.mtn_3999min_month, container, false);
+        // This button opens mtn_deactive_layout and, on the yes label, sends de_massage.
+        Button btnActive = (Button) v.findViewById(R.id.btndM3999minMonth);
+
+        btnActive.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                android.support.v7.app.AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.mtn_deactive_layout);
+                // Back and outside taps are ignored. Only a button closes the dialog.
+                alert.setCancelable(false);
+                // The positive slot carries "no" and only dismisses. The send is wired to the
+                // neutral slot.
+                alert.setPositiveButton(no ,new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+
+                    }
+                });
+                alert.setNeutralButton(yes,new DialogInterface.OnClickListener()
+                {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+
+                    }
+                });
+                alert.show();
+            }
+        });
+
+
+
+        // This button opens mtn_active_layout and, on the yes label, sends ac_massage.
+        Button deactive=(Button) v.findViewById(R.id.btnaM3999minMonth);
+        deactive.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.mtn_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no,new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+
+                    }
+                });
+                dealert.setNeutralButton(yes,new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+
+        return v;
+    }
+
+}

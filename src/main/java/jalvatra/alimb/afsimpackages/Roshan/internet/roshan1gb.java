@@ -1,0 +1,93 @@
+package jalvatra.alimb.afsimpackages.Roshan.internet;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * One data package screen: each button opens a confirm dialog, and only its "yes" choice sends one
+ * text to number.
+ */
+public class roshan1gb extends Fragment {
+    final String ac_massage="M1";
+    final String de_massage= "UM1";
+    final String number="555";
+    String yes,no;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+
+        // These labels are read here and used by the dialogs that are built on each click.
+        yes=getResources().getString(R.string.yes);
+        no=getResources().getString(R.string.no);
+        View v=inflater.inflate(R.layout.roshan1gb,container,false);
+        // Despite its name, this btnd button sends de_massage.
+        Button btnActive=(Button)v.findViewById(R.id.btndR1gbMonth);
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.roshan_deactive_layout);
+                // Not cancelable, so only the two buttons can close the dialog.
+                alert.setCancelable(false);
+                // "no" takes the positive slot and only closes the dialog; nothing is sent.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager=SmsManager.getDefault();
+                        // Null intents mean no report of success or failure. Every confirm sends
+                        // another text.
+                        smsManager.sendTextMessage(number,null,de_massage,null,null);
+
+                    }
+                });
+                alert.show();
+            }
+        });
+
+        // Despite its name, this btna button sends ac_massage.
+        Button deactive=(Button)v.findViewById(R.id.btnaR1gbMonth);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.roshan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager=SmsManager.getDefault();
+                        smsManager.sendTextMessage(number,null,ac_massage,null,null);
+
+                    }
+                });
+                dealert.show();
+            }
+        });
+
+        return v;
+    }
+
+}

@@ -1,0 +1,95 @@
+package jalvatra.alimb.afsimpackages.Salam.internet;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public class salam_10gb_month extends Fragment {
+    /**
+     * Both texts go to the short code in number exactly as written; change them together.
+     */
+    final String ac_massage ="A 10GB", de_massage = "D 10GB", number = "740";
+    String no , yes;
+    public salam_10gb_month() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        yes = getResources().getString(R.string.yes);
+        // Both labels must be set before any click, because the dialogs read these fields when
+        // they are built.
+        no = getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.salam_10gb_month, container, false);
+        // This button sends de_massage, not ac_massage, after confirmation; its dialog shows
+        // afghan_deactive_layout.
+        Button btnActive = (Button) v.findViewById(R.id.btndS10gbMonth);
+
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // Back and outside taps are ignored; the dialog closes only through its two
+                // buttons.
+                alert.setCancelable(false);
+                // The positive slot carries the no label and only closes the dialog; the neutral
+                // yes button is the only one that sends.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // Sent and delivery intents are null, so whether the text went out is
+                        // never reported back here.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+            }
+        });
+        // This button sends ac_massage; its dialog shows afghan_active_layout.
+        Button deactive = (Button) v.findViewById(R.id.btnaS10gbMonth);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

@@ -1,0 +1,91 @@
+package jalvatra.alimb.afsimpackages.Salam.internet;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public class salam_1gb_month extends Fragment {
+    /**
+     * The texts are sent verbatim to number; keep them in step when the bundle changes.
+     */
+    final String ac_massage ="A 1GB", de_massage = "D 1GB", number = "740";
+    String no , yes;
+    public salam_1gb_month() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        yes = getResources().getString(R.string.yes);
+        // Resources are read here because the fragment is attached while its view is created.
+        no = getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.salam_1gb_month, container, false);
+        // This button sends de_massage; its dialog shows afghan_deactive_layout.
+        Button btnActive = (Button) v.findViewById(R.id.btndS1gbMonth);
+
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // Only the two buttons can close the dialog, so every path is an explicit choice.
+                alert.setCancelable(false);
+                // The no label takes the positive slot and does nothing beyond closing the dialog.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // Only the neutral yes button reaches this send; null intents mean no
+                        // delivery result is received.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+            }
+        });
+        // This button sends ac_massage; its dialog shows afghan_active_layout.
+        Button deactive = (Button) v.findViewById(R.id.btnaS1gbMonth);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

@@ -1,0 +1,91 @@
+package jalvatra.alimb.afsimpackages.Salam.internet;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public class salam_5gb_month extends Fragment {
+    /**
+     * Both texts are sent verbatim to number; keep them in step.
+     */
+    final String ac_massage ="A 5GB", de_massage = "D 5GB", number = "740";
+    String no , yes;
+    public salam_5gb_month() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        yes = getResources().getString(R.string.yes);
+        // The labels are read before the listeners are built, since each dialog uses these fields.
+        no = getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.salam_5gb_month, container, false);
+        // This button sends de_massage once confirmed, and its dialog uses afghan_deactive_layout.
+        Button btnActive = (Button) v.findViewById(R.id.btndS5gbMonth);
+
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // The dialog cannot be cancelled, so a button must be chosen.
+                alert.setCancelable(false);
+                // The positive slot has the no label and an empty handler; the neutral yes button
+                // is the only sender.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // Sent and delivery intents are null, so no result ever returns here.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+            }
+        });
+        // This button sends ac_massage once confirmed, and its dialog uses afghan_active_layout.
+        Button deactive = (Button) v.findViewById(R.id.btnaS5gbMonth);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

@@ -1,0 +1,89 @@
+package jalvatra.alimb.afsimpackages.Salam.mixpackage;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Texts "A 1000" or "D 1000" to number, each only after its confirmation dialog is accepted.
+ */
+public class salam_mix1000_month extends Fragment {
+    final String ac_massage = "A 1000";
+    final String de_massage = "D 1000";
+    final String number = "741";
+    String yes;
+    String no;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read here, while the fragment is attached; the dialog buttons use the labels at click
+        // time.
+        yes = getResources().getString(R.string.yes);
+        no = getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.salam_mix1000_month, container, false);
+        // Bound to the btnd id; its dialog sends de_massage.
+        Button btnActive = v.findViewById(R.id.btndSmix1000Month);
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // Back and outside taps cannot close it, so one of the two buttons must be
+                // pressed.
+                alert.setCancelable(false);
+                // The no label sits in the positive slot and just closes the dialog.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // A null service center selects the default; null intents leave the app
+                        // with no sent or delivery result.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+
+            }
+        });
+        // Bound to the btna id; its dialog sends ac_massage.
+        Button deactive = v.findViewById(R.id.btnaSmix1000Month);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

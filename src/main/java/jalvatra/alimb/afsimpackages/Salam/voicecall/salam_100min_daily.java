@@ -1,0 +1,88 @@
+package jalvatra.alimb.afsimpackages.Salam.voicecall;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Two buttons, each confirming with a dialog before texting "A 30" or "D 30" to number.
+ */
+public class salam_100min_daily extends Fragment {
+    final String ac_massage = "A 30";
+    final String de_massage = "D 30";
+    final String number = "741";
+    String yes;
+    String no;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read here because the fragment is attached by now; the dialog buttons use the labels at
+        // click time.
+        yes = getResources().getString(R.string.yes);
+        no = getResources().getString(R.string.no);
+        View v = inflater.inflate(R.layout.salam_100min_daily, container, false);
+        // Bound to the btnd id; its dialog sends de_massage.
+        Button btnActive = v.findViewById(R.id.btndS100minDaily);
+        btnActive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+                alert.setView(R.layout.afghan_deactive_layout);
+                // Back and outside taps cannot close it, so one of the buttons must be pressed.
+                alert.setCancelable(false);
+                // The no label sits in the positive slot and only closes the dialog.
+                alert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        // A null service center uses the default one; null intents mean no sent or
+                        // delivery result reaches the app.
+                        smsManager.sendTextMessage(number, null, de_massage, null, null);
+                    }
+                });
+                alert.show();
+
+            }
+        });
+        // Bound to the btna id; its dialog sends ac_massage.
+        Button deactive = v.findViewById(R.id.btnaS100minDaily);
+        deactive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());
+                dealert.setView(R.layout.afghan_active_layout);
+                dealert.setCancelable(false);
+                dealert.setPositiveButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SmsManager smsManager = SmsManager.getDefault();
+                        smsManager.sendTextMessage(number, null, ac_massage, null, null);
+                    }
+                });
+                dealert.show();
+            }
+        });
+        return v;
+    }
+}

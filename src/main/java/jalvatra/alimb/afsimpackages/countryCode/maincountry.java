@@ -1,0 +1,194 @@
+package jalvatra.alimb.afsimpackages.countryCode;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Lists countries with their capital, dialling code and flag in a searchable list. The four arrays
+ * below hold one country per index, so adding, removing or reordering a country means editing all
+ * four at the same position.
+ */
+public class maincountry extends AppCompatActivity    {
+
+    ImageButton back;
+
+    ListView lv;
+
+    SearchView sv;
+
+    // names, namesCapital, code and images are parallel arrays indexed by country
+    String names[]
+
+            ={"آذربایجان","آرژانتین","آفریقای جنوبی","آفریقای مرکزی","آلبانی","آلمان","آنگولا","اتیوپی(حبشه)","اتریش","اردن","ارمنستان","اروگوئه","ازبکستان","اسپانیا","استرالیا","استونی","اسلواکی","افغانستان","کوادور","الجزایر","امارت متحده عربی","اندونزی",
+                            "انگلستان","اوکراین","اوگاندا","ایالات متحده امریکا","ایتالیا","ایران","ایرلند","ایسلند","بحرین", "برزیل", "برمه","بلاروس","بلژیک","بلغارستان","بنگلادش", "بنین","بوتان","بورکینافاسو","بوروندی","بولیوی",
+                            "پاراگوئه","پاناما","پاکستان","پرتغال","پرو","پورتوریکو","تاجکستان","تانزانیا","تایلند","ترکمنستان","ترکیه","توگو","تونس","جامائیکا","جزیره موریس","جمهوری چک","جمهوری کنگو", "جی بوتی","چین","چاد", "دانمارک","دماغه سبز",
+                            "دومینیکن","رواندا","روسیه","رومانی","زامبیا","زلاندنو","ژاپن","ساحل عاجل","سائوتومه","سری لانکا", "سنگاپور","سنگال","سن لوسی","سودان","سوریه","سومالی","سویدن","سویس","سیشل","شیلی", "عربستان سعودی","عراق","غزاقستان","غنا",
+                            "فرانسه","فلسطین","فنلند","فیلیپین","قبرس","قرقیزستان","قطر", "کامبوج","کامرون","کانادا","کرواسی","کره","کلمبیا","کنگو","کنیا","کوبا","کمور","کویت","گابون","گرنادا","گواتمالا","گینه", "گینه استوایی","گینه بیسائو","گینه نو",
+                            "لائوس","لبنان","لوکزامبورگ","لهستان","لیبی","لیتوانی","ماداگاسکار","ماسدونیا","مالت","مالزی","مالی","مجارستان","مراکش","مصر","مکزیک","موریتانی","موزامبیک","مولداوی","موناکو","نپال","نروژ","نیجر","نایجیریا","نیکاراگوئه",
+                            "ونزوئلا","ویتنام","هائی تی","هالند","هندوستان","یمن","یوگسلاوی","یونان"    };
+
+
+    String namesCapital[]=
+            {"باکو","بوئنوس آیرس","پرتوریا","بانگی","تیرانا","برلین","کوانزا","آدیس آبابا","وین","عمان","ایروان","مونته ویدئو","تاشکند","مادرید","کانبرا","تالین"
+                    ,"براتیسلاوا","کابل","کیتو","الجزیره","ابوظبی","جاکارتا","لندن","کیف","کامپالا","واشنگتن","رم","تهران","دوبلین","ریکجاویک","منامه","برزیلیا",
+                    "رانگون","مینسک","بروکسل","صوفیا","داکا","پرتونوو","تیمفو","آگادوگو","بوجومبورا","سوکر","آسانسیون","پانامه","اسلام آباد","لیسبون","لیما","سن خوان",
+                    "دوشنبه","دودوما","بانکوک","عشق آباد","آنکارا","لوم","تونس","کینگستون","پورت لوئیس","پراک","کینشازا","جی بوتو","پکن","ان جامنا", "کپنهاک",
+                    "پرایا","روزو","کیگالی","مسکو","بخارست","لوزاکا","ویلینگتون","توکیو","یاموسوکرو","سائوتومه","کلمبو","سنگاپور","داکار",
+                    "کانتری","خارطوم","دمشق","موگادیشو","استکهلم","برن","ویکتوریا","سانتیاگو","ریاض","بغداد","آستانه","اکرا","پاریس","بیت المقدس","هلسینکی",
+                    "مانیل","نیکوزیا","بیشکک","دوحه","پنوم پن","یااونده","اتاوا","زاگرب","سئول","بوگاتا","برازاویل","نایروبی","هاوانا","مورونی","کویت","لیبرویل",
+                    "سنت جورجز","گواتمالا","کوناکری","مالابو","بیساسو","پورت مورسبی","ویتیان","بیروت","نوکسامبورگ","ورشو","تریپولی","ویلنیوس","انتانا ناریو",
+                    "اسکوپیه","لاوالت","کوالالامپور","باماکو","بوداپست","رباط","قاهره","مکزیکو","نواکشوت","ماپوتو","شی زینو","موناکو","کاتماندو","اسلو",
+                    "نیامی","ابوجا","ماناگوئه","کاراکاس","هانوی","پورت اوپرنس","امستردام","دهلی نو","صنعا","بلگراد","آتن"};
+
+    /**
+     * Entries are shown as written; some have no leading "+".
+     */
+    String code[] = {"+994", "+54", "+27", "+236", "+355", "+49", "+244", "251", "+43", "+962", "+374", "+598", "+998", "+34", "+61",
+            "+372", "+421", "+93", "+593", "+213", "+971", "+62", "+44", "+380", "256",
+            "+1", "+39", "+98", "+353", "+354", "973", "+55", "+95", "+375", "+32", "+359",
+            "+880", "+229", "975", "+226", "+257", "+591", "+595", "507", "+92", "+351",
+            "+51", "+939", "992", "+255", "+66", "993", "+90", "+228", "+216", "+1876",
+            "+230", "+420", "+243", "+253", "+86", "+235", "+45", "+238", "+767", "+250",
+            "+7", "+40", "+260", "+64", "+81", "+225", "+239", "+94", "+65", "+221",
+            "+1758", "+249", "+963", "+252", "+46", "+41", "+248", "+56", "+966", "+964",
+            "7", "+233", "+33", "+972", "+358", "+63", "+357", "+996", "974", "+855",
+            "+237", "+1", "+385", "+82", "+57", "+242", "+254", "+53", "+269", "+965",
+            "+241", "1473", "+502", "+224", "+240", "+245", "+675", "+856", "961", "+352",
+            "+48", "+218", "+370", "+261", "+389", "+356", "+60", "+223", "+36", "+212",
+            "+20", "+52", "+222", "+258", "+373", "+377", "+977", "+47", "+227", "+234",
+            "+505", "+58", "+84", "+509", "+31", "+91", "+967", "+381", "+30"};
+    int[] images = {R.drawable.azerbaijan, R.drawable.argentina, R.drawable.south_africa, R.drawable.central_african_republic, R.drawable.albania,
+            R.drawable.germany, R.drawable.angola, R.drawable.ethiopia, R.drawable.austria, R.drawable.jordan, R.drawable.armenia,
+            R.drawable.uruguay, R.drawable.uzbekistan, R.drawable.spain, R.drawable.australia, R.drawable.estonia, R.drawable.slovakia, R.drawable.afghanistan,
+            R.drawable.ecuador, R.drawable.algeria, R.drawable.united_arab_emirates, R.drawable.indonezia, R.drawable.united_kingdom_great_britain, R.drawable.ukraine,
+            R.drawable.uganda, R.drawable.united_states_of_america_usa, R.drawable.italy, R.drawable.iran, R.drawable.ireland, R.drawable.cayman_islands,
+            R.drawable.bahrain, R.drawable.brazil, R.drawable.myanmar_burma, R.drawable.belarus, R.drawable.belgium, R.drawable.bulgaria, R.drawable.bangladesh,
+            R.drawable.benin, R.drawable.bhutan, R.drawable.burkina_faso, R.drawable.burundi, R.drawable.bolivia, R.drawable.paraguay, R.drawable.panama,
+            R.drawable.pakistan, R.drawable.portugal, R.drawable.peru, R.drawable.puerto_rico, R.drawable.tajikistan, R.drawable.tanzania, R.drawable.thailand,
+            R.drawable.turkmenistan, R.drawable.turkey, R.drawable.togo, R.drawable.tunisia, R.drawable.jamaica, R.drawable.mauritius, R.drawable.czech_republic,
+            R.drawable.congo_kinshasa_zaire, R.drawable.djibouti, R.drawable.china, R.drawable.chad, R.drawable.denmark, R.drawable.cape_verde, R.drawable.dominica,
+            R.drawable.rwanda, R.drawable.russian_federation, R.drawable.romania, R.drawable.zambia, R.drawable.new_zealand, R.drawable.japan, R.drawable.cote_divoire,
+            R.drawable.sao_tome_principe, R.drawable.sri_lanka, R.drawable.singapore, R.drawable.senegal, R.drawable.saint_lucia, R.drawable.sudan, R.drawable.syria,
+            R.drawable.somalia, R.drawable.sweden, R.drawable.swaziland, R.drawable.seychelles, R.drawable.chile, R.drawable.saudi_arabia, R.drawable.iraq,
+            R.drawable.kazakhstan, R.drawable.ghana, R.drawable.france, R.drawable.israel, R.drawable.finland, R.drawable.philippines, R.drawable.cyprus, R.drawable.kyrgyzstan,
+            R.drawable.qatar, R.drawable.cambodja, R.drawable.cameroon, R.drawable.canada, R.drawable.croatia, R.drawable.south_korea, R.drawable.colombia,
+            R.drawable.congo_brazzaville, R.drawable.kenya, R.drawable.cuba, R.drawable.comoros, R.drawable.kuwait, R.drawable.gabon, R.drawable.grenada, R.drawable.guatemala,
+            R.drawable.guinea, R.drawable.equatorial_guinea, R.drawable.guinea_bissau, R.drawable.papua_new_guinea, R.drawable.laos, R.drawable.lebanon, R.drawable.luxembourg,
+            R.drawable.poland, R.drawable.libya, R.drawable.lithuania, R.drawable.madagascar, R.drawable.macedonia, R.drawable.malta, R.drawable.malaysia, R.drawable.mali,
+            R.drawable.hungary, R.drawable.morocco, R.drawable.egypt, R.drawable.mexico, R.drawable.mauritania, R.drawable.mozambique, R.drawable.moldova, R.drawable.monaco,
+            R.drawable.nepal, R.drawable.norway, R.drawable.niger, R.drawable.nigeria, R.drawable.nicaragua, R.drawable.venezuela, R.drawable.viet_nam, R.drawable.haiti,
+            R.drawable.netherlands, R.drawable.india, R.drawable.yemen, R.drawable.serbia_yugoslavia, R.drawable.greece};
+
+
+
+    String language;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This runs before setContentView so the layout and the title strings are loaded in the
+        // saved language rather than the device language.
+        loadLocale();
+        setContentView(R.layout.activity_maincountry);
+
+        // This reads the same key that loadLocale just read and rewrote. The value is kept in the
+        // field; this class does not read the field again.
+        SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+        language = prefs.getString("My_Lang", "");
+
+        // This and the next lines require a theme that provides an action bar, because
+        // getSupportActionBar returns null otherwise.
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor
+                (R.color.colorPrimary)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.country_code));
+
+
+        lv = (ListView) findViewById(R.id.listView1);
+        sv = (SearchView) findViewById(R.id.searchView1);
+        // Declared final so the anonymous listener below can reach it.
+        final Adapter adapter = new Adapter(this, getPlayers());
+        lv.setAdapter(adapter);
+        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // Returning false lets SearchView run its default submit action. The list is
+                // already filtered by onQueryTextChange.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                adapter.getFilter().filter(newText);
+                // Returning false leaves SearchView's own handling in place.
+                return false;
+            }
+        });
+
+    }
+
+    /**
+     * Builds one Player per name. The loop is bounded by names.length only, so each of images,
+     * namesCapital and code needs at least that many entries or this throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    private ArrayList<Player> getPlayers()
+    {
+        ArrayList<Player> Players= new ArrayList<Player>();
+        for(int i=0;i<names.length;i++)
+        {
+            Player p=new Player(names[i],images[i],namesCapital[i],code[i]);
+            Players.add(p);
+        }
+        return Players;
+    }
+
+    /**
+     * Only tells lint not to flag calls above the minimum API level inside this method. It adds no
+     * runtime check.
+     */
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public void setLocale(String lang) {
+
+        Locale locale = new Locale(lang);
+        // This changes the default for the whole process, so date, number and string formatting
+        // that use the default locale elsewhere in the app follow it too.
+        Locale.setDefault(locale);
+        // A fresh Configuration carries only the locale, and updateConfiguration applies it to the
+        // base context's resources. Views already inflated keep their text until they are
+        // recreated.
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+        SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
+        editor.putString("My_Lang", lang);
+        // apply() writes in the background and does not report failure, so the value may not be on
+        // disk yet when this method returns.
+        editor.apply();
+    }
+    /**
+     * Reapplies the saved language. setLocale then writes the same value back, so the stored
+     * setting is rewritten on every call.
+     */
+    public void loadLocale(){
+        SharedPreferences prefs= getSharedPreferences("Settings", Context.MODE_PRIVATE);
+        // This local hides the field named language. The field is set only in onCreate.
+        String language= prefs.getString("My_Lang","");
+        setLocale(language);
+
+    }
+
+}
