@@ -23,7 +23,7 @@ public class etisalat_750mb_week extends Fragment {
      * The stop text is the start text with "PU " in front, so "750MB" becomes "PU 750MB".
      */
     final String de_massage = "PU 750MB";
-    final String number = "3387";
+    final String number = "3378";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These are read here because getResources() needs the fragment attached to a context.

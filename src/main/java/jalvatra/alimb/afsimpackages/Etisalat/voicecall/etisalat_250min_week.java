@@ -26,7 +26,7 @@ public class etisalat_250min_week extends Fragment {
     /**
      * Sent when the dialog from btndE250minWeek is confirmed.
      */
-    final String de_massage = "PU 75";
+    final String de_massage = "PU W75";
     final String number ="3378";
 
     @Override
