@@ -18,6 +18,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,6 +49,13 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
+        findViewById(R.id.btnEtisalat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_etisalat.class);
+                startActivity(mum);
+            }
+        });
 
         findViewById(R.id.btnAfghan).setOnClickListener(new View.OnClickListener() {
             @Override
