@@ -16,6 +16,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,6 +47,13 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
+        findViewById(R.id.btnRoshan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_roshan.class);
+                startActivity(mum);
+            }
+        });
 
         expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
         prepareMenuData();
