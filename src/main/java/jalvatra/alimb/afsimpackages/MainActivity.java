@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
+import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +62,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent mum = new Intent(getApplicationContext(), activity_afghan.class);
+        findViewById(R.id.btnRoshan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_roshan.class);
                 startActivity(mum);
             }
         });
