@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 
 import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
 import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
+import jalvatra.alimb.afsimpackages.Salam.activity_salam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +67,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent mum = new Intent(getApplicationContext(), activity_roshan.class);
+        findViewById(R.id.btnSalam).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_salam.class);
                 startActivity(mum);
             }
         });
