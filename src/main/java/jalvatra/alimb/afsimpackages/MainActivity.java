@@ -16,6 +16,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import jalvatra.alimb.afsimpackages.agency_add.afghan.afghan_agency;
+import jalvatra.alimb.afsimpackages.agency_add.etisalat.etisalat_agency;
+import jalvatra.alimb.afsimpackages.agency_add.mtn.mtn_agency;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,6 +73,24 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(share, getResources().getString(R.string.share)));
                 } else if (name.equals(getResources().getString(R.string.exit))) {
                     finish();
+                }
+                return false;
+            }
+        });
+
+        expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                String name = childList.get(headerList.get(groupPosition)).get(childPosition).menuName;
+                if (name.equals(getResources().getString(R.string.etisalat))) {
+                    Intent mum = new Intent(getApplicationContext(), etisalat_agency.class);
+                    startActivity(mum);
+                } else if (name.equals(getResources().getString(R.string.afghan_wireless))) {
+                    Intent mum = new Intent(getApplicationContext(), afghan_agency.class);
+                    startActivity(mum);
+                } else if (name.equals(getResources().getString(R.string.mtn))) {
+                    Intent mum = new Intent(getApplicationContext(), mtn_agency.class);
+                    startActivity(mum);
                 }
                 return false;
             }
