@@ -1,7 +1,5 @@
 package jalvatra.alimb.afsimpackages;
 
-import jalvatra.alimb.afsimpackages.Afghan.activity_afghan;
-
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import jalvatra.alimb.afsimpackages.Afghan.activity_afghan;
 import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
 import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
 import jalvatra.alimb.afsimpackages.Salam.activity_salam;
@@ -54,6 +53,13 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
+        findViewById(R.id.btnAfghan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_afghan.class);
+                startActivity(mum);
+            }
+        });
         findViewById(R.id.btnEtisalat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,15 +67,13 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(mum);
             }
         });
-
-        findViewById(R.id.btnAfghan).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_afghan.class);
         findViewById(R.id.btnRoshan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mum = new Intent(getApplicationContext(), activity_roshan.class);
+                startActivity(mum);
+            }
+        });
         findViewById(R.id.btnSalam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
