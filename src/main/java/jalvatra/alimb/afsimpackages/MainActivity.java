@@ -56,6 +56,9 @@ public class MainActivity extends AppCompatActivity {
                 String name = headerList.get(groupPosition).menuName;
                 if (name.equals(getResources().getString(R.string.language))) {
                     showLanguageDialog();
+                } else if (name.equals(getResources().getString(R.string.country_code))) {
+                    Intent mum = new Intent(getApplicationContext(), jalvatra.alimb.afsimpackages.countryCode.maincountry.class);
+                    startActivity(mum);
                 } else if (name.equals(getResources().getString(R.string.about_lable))) {
                     AlertDialog.Builder about = new AlertDialog.Builder(MainActivity.this);
                     about.setTitle(R.string.about_lable);

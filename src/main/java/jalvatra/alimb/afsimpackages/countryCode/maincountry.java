@@ -1,5 +1,7 @@
 package jalvatra.alimb.afsimpackages.countryCode;
 
+import jalvatra.alimb.afsimpackages.Adapter;
+import jalvatra.alimb.afsimpackages.Player;
 import jalvatra.alimb.afsimpackages.R;
 
 import android.annotation.TargetApi;
