@@ -1,5 +1,7 @@
 package jalvatra.alimb.afsimpackages;
 
+import jalvatra.alimb.afsimpackages.manage.activity_manage;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,6 +47,13 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
+        findViewById(R.id.btnManage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_manage.class);
+                startActivity(mum);
+            }
+        });
 
         expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
         prepareMenuData();

@@ -1,0 +1,79 @@
+package jalvatra.alimb.afsimpackages.manage.salam;
+
+import jalvatra.alimb.afsimpackages.R;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.Locale;
+
+/**
+ * Asks the owner of a 10-digit number to call back, through the operator's call-me code.
+ */
+public class salam_call_req extends AppCompatActivity {
+
+    final String callMeCode = "*767*";
+    private static final int REQUEST_CALL = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadLocale();
+        setContentView(R.layout.manage_salam_call_req);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.salamcolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.salam) + ": "
+                + getResources().getString(R.string.call_to_me));
+
+        final EditText phone = (EditText) findViewById(R.id.manage_number);
+        findViewById(R.id.manage_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String strphone = phone.getText().toString();
+                if (strphone.length() != 10) {
+                    Toast.makeText(salam_call_req.this, getResources().getString(R.string.manage_enter_number), Toast.LENGTH_LONG).show();
+                } else {
+                    if (ContextCompat.checkSelfPermission(salam_call_req.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(salam_call_req.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                    }
+                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    callIntent.setData(Uri.parse("tel:" + callMeCode + strphone + Uri.encode("#")));
+                    startActivity(callIntent);
+                }
+            }
+        });
+    }
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public void setLocale(String lang) {
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+        SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
+        editor.putString("My_Lang", lang);
+        editor.apply();
+    }
+
+    public void loadLocale() {
+        SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
+        String language = prefs.getString("My_Lang", "");
+        setLocale(language);
+    }
+}
