@@ -1,6 +1,7 @@
 package jalvatra.alimb.afsimpackages;
 
 import jalvatra.alimb.afsimpackages.MTN.activity_mtn;
+import jalvatra.alimb.afsimpackages.manage.activity_manage;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -84,6 +85,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent mum = new Intent(getApplicationContext(), activity_mtn.class);
+        findViewById(R.id.btnManage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_manage.class);
                 startActivity(mum);
             }
         });
