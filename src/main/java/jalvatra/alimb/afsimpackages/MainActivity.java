@@ -1,8 +1,5 @@
 package jalvatra.alimb.afsimpackages;
 
-import jalvatra.alimb.afsimpackages.MTN.activity_mtn;
-import jalvatra.alimb.afsimpackages.manage.activity_manage;
-
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,11 +18,13 @@ import android.widget.ExpandableListView;
 
 import jalvatra.alimb.afsimpackages.Afghan.activity_afghan;
 import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
+import jalvatra.alimb.afsimpackages.MTN.activity_mtn;
 import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
 import jalvatra.alimb.afsimpackages.Salam.activity_salam;
 import jalvatra.alimb.afsimpackages.agency_add.afghan.afghan_agency;
 import jalvatra.alimb.afsimpackages.agency_add.etisalat.etisalat_agency;
 import jalvatra.alimb.afsimpackages.agency_add.mtn.mtn_agency;
+import jalvatra.alimb.afsimpackages.manage.activity_manage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +69,13 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(mum);
             }
         });
+        findViewById(R.id.btnMtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mum = new Intent(getApplicationContext(), activity_mtn.class);
+                startActivity(mum);
+            }
+        });
         findViewById(R.id.btnRoshan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,10 +87,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent mum = new Intent(getApplicationContext(), activity_salam.class);
-        findViewById(R.id.btnMtn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_mtn.class);
+                startActivity(mum);
+            }
+        });
         findViewById(R.id.btnManage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
