@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
+
         findViewById(R.id.btnAfghan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
