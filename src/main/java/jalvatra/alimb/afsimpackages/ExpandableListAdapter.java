@@ -85,7 +85,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // Each matching branch sets its own icon and applies one color to the image card, the
         // player card and both line views. Text that matches no branch leaves whatever colors and
         // icon a recycled view last had.
-        if(childText == context.getResources().getString(R.string.etisalat)) {
+        if(childText.equals(context.getResources().getString(R.string.etisalat))) {
             linearLayout.startAnimation(animation);
             cardView.setCardBackgroundColor(Color.parseColor("#00C853"));
             img.setImageResource(R.drawable.etisalat1);
@@ -94,7 +94,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view2.setBackgroundColor(Color.parseColor("#00C853"));
         }
 
-        else if(childText==context.getResources().getString(R.string.afghan_wireless)) {
+        else if(childText.equals(context.getResources().getString(R.string.afghan_wireless))) {
             linearLayout.startAnimation(animation);
             cardView.setCardBackgroundColor(Color.parseColor("#2992ce"));
             img.setImageResource(R.drawable.afghan1);
@@ -102,7 +102,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view.setBackgroundColor(Color.parseColor("#2992ce"));
             view2.setBackgroundColor(Color.parseColor("#2992ce"));
         }
-        else if(childText==context.getResources().getString(R.string.mtn)) {
+        else if(childText.equals(context.getResources().getString(R.string.mtn))) {
             cardView.setCardBackgroundColor(Color.parseColor("#FDCA03"));
             img.setImageResource(R.drawable.mtn);
             linearLayout.startAnimation(animation);
@@ -110,7 +110,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view.setBackgroundColor(Color.parseColor("#FDCA03"));
             view2.setBackgroundColor(Color.parseColor("#FDCA03"));
         }
-        else if(childText==context.getResources().getString(R.string.roshan)) {
+        else if(childText.equals(context.getResources().getString(R.string.roshan))) {
             cardView.setCardBackgroundColor(Color.parseColor("#EF012A"));
             img.setImageResource(R.drawable.roshan1);
             linearLayout.startAnimation(animation);
@@ -118,7 +118,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view.setBackgroundColor(Color.parseColor("#EF012A"));
             view2.setBackgroundColor(Color.parseColor("#EF012A"));
         }
-        else if(childText==context.getResources().getString(R.string.salam)) {
+        else if(childText.equals(context.getResources().getString(R.string.salam))) {
             cardView.setCardBackgroundColor(Color.parseColor("#33a6e7"));
             img.setImageResource(R.drawable.salam1);
             linearLayout.startAnimation(animation);
@@ -179,31 +179,31 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		// Each header chooses its icon and an indicator arrow. Internet settings and branch
 		// address use ic_keyboard_arrow_down_24dp, and the rest use the 24dp2 variant. A title
 		// matching none keeps the icons of the recycled view.
-		if(headerTitle == context.getResources().getString(R.string.language)){
+		if(headerTitle.equals(context.getResources().getString(R.string.language))){
 			img.setImageResource(R.drawable.trans);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp2);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.country_code)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.country_code))){
 			img.setImageResource(R.drawable.world_map);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp2);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.internet_settings)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.internet_settings))){
 			img.setImageResource(R.drawable.internet);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.branch_address)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.branch_address))){
 			img.setImageResource(R.drawable.google);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.about_lable)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.about_lable))){
 			img.setImageResource(R.drawable.info);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp2);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.share)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.share))){
 			img.setImageResource(R.drawable.share);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp2);
 		}
-		else if(headerTitle == context.getResources().getString(R.string.exit)){
+		else if(headerTitle.equals(context.getResources().getString(R.string.exit))){
 			img.setImageResource(R.drawable.exit);
             indicator.setImageResource(R.drawable.ic_keyboard_arrow_down_24dp2);
 		}

@@ -177,7 +177,7 @@ public class maincountry extends Activity {
             , "بانگی"
             , "تیرانا"
             , "برلین"
-            , "کوانزا"
+            , "لواندا"
             , "آدیس آبابا"
             , "وین"
             , "عمان"
@@ -386,7 +386,7 @@ public class maincountry extends Activity {
             ,"+235"
             ,"+45"
             ,"+238"
-            ,"+767"
+            ,"+1767"
             ,"+250"
             ,"+7"
             ,"+40"
@@ -503,7 +503,7 @@ public class maincountry extends Activity {
             , R.drawable.italy
             , R.drawable.iran
             , R.drawable.ireland
-            , R.drawable.cayman_islands
+            , R.drawable.iceland
             , R.drawable.bahrain
             , R.drawable.brazil
             , R.drawable.myanmar_burma
@@ -555,7 +555,7 @@ public class maincountry extends Activity {
             , R.drawable.syria
             , R.drawable.somalia
             , R.drawable.sweden
-            , R.drawable.swaziland
+            , R.drawable.switzerland
             , R.drawable.seychelles
             , R.drawable.chile
             , R.drawable.saudi_arabia

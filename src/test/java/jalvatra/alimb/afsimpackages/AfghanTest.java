@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import jalvatra.alimb.afsimpackages.Afghan.CustomAdapterAfghan;
 import jalvatra.alimb.afsimpackages.Afghan.activity_afghan;
 import jalvatra.alimb.afsimpackages.Afghan.internet.*;
 import jalvatra.alimb.afsimpackages.Afghan.massage.*;
@@ -19,10 +20,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,15 +81,27 @@ public class AfghanTest {
         ExpandableListView list = (ExpandableListView) afghan.findViewById(R.id.expandableListViewAfghan);
         int[] children = {5, 4, 3, 2};
         assertEquals(children.length, list.getExpandableListAdapter().getGroupCount());
+        int[] icons = {R.drawable.wifi, R.drawable.phone3, R.drawable.chat, R.drawable.mix3};
         int screen = 0;
         for (int g = 0; g < children.length; g++) {
             assertEquals(children[g], list.getExpandableListAdapter().getChildrenCount(g));
+            assertEquals(icons[g], icon(list.getExpandableListAdapter().getGroupView(g, false, null, list), R.id.world));
             list.expandGroup(g);
             for (int c = 0; c < children[g]; c++) {
                 list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
                 assertEquals(SCREENS[screen++].getName(), shadowOf(afghan).getNextStartedActivity().getComponent().getClassName());
             }
         }
+        // A label equal in text to the resource, though another String object, keeps its icon.
+        Team internet = new Team(new String(afghan.getString(R.string.internet_bundles)));
+        internet.players.add(new String(afghan.getString(R.string.daily)));
+        CustomAdapterAfghan copy = new CustomAdapterAfghan(afghan, new ArrayList<>(Arrays.asList(internet)));
+        assertEquals(R.drawable.wifi, icon(copy.getGroupView(0, false, null, list), R.id.world));
+        assertEquals(R.drawable.hour24, icon(copy.getChildView(0, 0, true, null, list), R.id.imgButton));
+    }
+
+    private static int icon(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -55,7 +55,11 @@ public class CountryCodeTest {
             ListView list = (ListView) screen.findViewById(R.id.listView1);
             assertEquals(145, list.getAdapter().getCount());
             assertRow(list, 0, "آذربایجان", "باکو", "+994", R.drawable.azerbaijan);
+            assertRow(list, 6, "آنگولا", "لواندا", "+244", R.drawable.angola);
             assertRow(list, 17, "افغانستان", "کابل", "+93", R.drawable.afghanistan);
+            assertRow(list, 29, "ایسلند", "ریکجاویک", "+354", R.drawable.iceland);
+            assertRow(list, 64, "دومینیکن", "روزو", "+1767", R.drawable.dominica);
+            assertRow(list, 81, "سویس", "برن", "+41", R.drawable.switzerland);
             assertRow(list, 144, "یونان", "آتن", "+30", R.drawable.greece);
         }
     }

@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -19,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,6 +53,13 @@ public class MainActivityTest {
         }
         ExpandableListView menu = (ExpandableListView) activity.findViewById(R.id.expandableListView);
         assertEquals(3, menu.getExpandableListAdapter().getChildrenCount(2));
+        // A label equal in text to the resource, though another String object, keeps its icon.
+        MenuModel language = new MenuModel(new String(activity.getString(R.string.language)));
+        HashMap<MenuModel, List<MenuModel>> children = new HashMap<>();
+        children.put(language, Arrays.asList(new MenuModel(new String(activity.getString(R.string.etisalat)))));
+        ExpandableListAdapter copy = new ExpandableListAdapter(activity, Arrays.asList(language), children);
+        assertEquals(R.drawable.trans, icon(copy.getGroupView(0, false, null, menu), R.id.world));
+        assertEquals(R.drawable.etisalat1, icon(copy.getChildView(0, 0, true, null, menu), R.id.imgButton));
 
         clickHeader(activity, 3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -60,6 +73,10 @@ public class MainActivityTest {
 
         clickHeader(activity, 5);
         assertTrue(activity.isFinishing());
+    }
+
+    private static int icon(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static MainActivity chooseLanguage(ActivityController<MainActivity> controller, int which) {

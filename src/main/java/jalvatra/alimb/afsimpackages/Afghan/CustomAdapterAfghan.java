@@ -98,21 +98,21 @@ public class CustomAdapterAfghan extends BaseExpandableListAdapter {
 
         // The icon is chosen by team name; when no branch matches, the image keeps whatever the
         // layout or the reused row last showed.
-        if (name==c.getResources().getString(R.string.internet_bundles)){
+        if (name.equals(c.getResources().getString(R.string.internet_bundles))){
             img.setImageResource(R.drawable.wifi);
 
-        }else if (name==c.getResources().getString(R.string.call_bundles)){
+        }else if (name.equals(c.getResources().getString(R.string.call_bundles))){
             img.setImageResource(R.drawable.phone3);
 
-        }else if (name==c.getResources().getString(R.string.sms_bundles)){
+        }else if (name.equals(c.getResources().getString(R.string.sms_bundles))){
             img.setImageResource(R.drawable.chat);
 
         }
 
-        else if (name==c.getResources().getString(R.string.mixed_bundles)){
+        else if (name.equals(c.getResources().getString(R.string.mixed_bundles))){
             img.setImageResource(R.drawable.mix3);
 
-        }else if (name==c.getResources().getString(R.string.international_bundles)){
+        }else if (name.equals(c.getResources().getString(R.string.international_bundles))){
             img.setImageResource(R.drawable.world);
         }
 
@@ -139,19 +139,19 @@ public class CustomAdapterAfghan extends BaseExpandableListAdapter {
         String team = getGroup(groupPos).toString();
 
         // Same rule as the group icon: with no match, the reused row keeps its previous image.
-        if (child==c.getResources().getString(R.string.monthly)){
+        if (child.equals(c.getResources().getString(R.string.monthly))){
             img.setImageResource(R.drawable.date);
 
-        }else if (child==c.getResources().getString(R.string.weekly)){
+        }else if (child.equals(c.getResources().getString(R.string.weekly))){
             img.setImageResource(R.drawable.calendar);
 
-        }else if (child==c.getResources().getString(R.string.nightly)){
+        }else if (child.equals(c.getResources().getString(R.string.nightly))){
             img.setImageResource(R.drawable.night1);
 
-        }else if (child==c.getResources().getString(R.string.facebook)){
+        }else if (child.equals(c.getResources().getString(R.string.facebook))){
             img.setImageResource(R.drawable.facebook);
 
-        }else if (child==c.getResources().getString(R.string.daily)){
+        }else if (child.equals(c.getResources().getString(R.string.daily))){
             img.setImageResource(R.drawable.hour24);
 
         }

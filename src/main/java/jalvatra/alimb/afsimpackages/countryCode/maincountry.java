@@ -45,7 +45,7 @@ public class maincountry extends AppCompatActivity    {
 
 
     String namesCapital[]=
-            {"باکو","بوئنوس آیرس","پرتوریا","بانگی","تیرانا","برلین","کوانزا","آدیس آبابا","وین","عمان","ایروان","مونته ویدئو","تاشکند","مادرید","کانبرا","تالین"
+            {"باکو","بوئنوس آیرس","پرتوریا","بانگی","تیرانا","برلین","لواندا","آدیس آبابا","وین","عمان","ایروان","مونته ویدئو","تاشکند","مادرید","کانبرا","تالین"
                     ,"براتیسلاوا","کابل","کیتو","الجزیره","ابوظبی","جاکارتا","لندن","کیف","کامپالا","واشنگتن","رم","تهران","دوبلین","ریکجاویک","منامه","برزیلیا",
                     "رانگون","مینسک","بروکسل","صوفیا","داکا","پرتونوو","تیمفو","آگادوگو","بوجومبورا","سوکر","آسانسیون","پانامه","اسلام آباد","لیسبون","لیما","سن خوان",
                     "دوشنبه","دودوما","بانکوک","عشق آباد","آنکارا","لوم","تونس","کینگستون","پورت لوئیس","پراک","کینشازا","جی بوتو","پکن","ان جامنا", "کپنهاک",
@@ -64,7 +64,7 @@ public class maincountry extends AppCompatActivity    {
             "+1", "+39", "+98", "+353", "+354", "973", "+55", "+95", "+375", "+32", "+359",
             "+880", "+229", "975", "+226", "+257", "+591", "+595", "507", "+92", "+351",
             "+51", "+939", "992", "+255", "+66", "993", "+90", "+228", "+216", "+1876",
-            "+230", "+420", "+243", "+253", "+86", "+235", "+45", "+238", "+767", "+250",
+            "+230", "+420", "+243", "+253", "+86", "+235", "+45", "+238", "+1767", "+250",
             "+7", "+40", "+260", "+64", "+81", "+225", "+239", "+94", "+65", "+221",
             "+1758", "+249", "+963", "+252", "+46", "+41", "+248", "+56", "+966", "+964",
             "7", "+233", "+33", "+972", "+358", "+63", "+357", "+996", "974", "+855",
@@ -77,7 +77,7 @@ public class maincountry extends AppCompatActivity    {
             R.drawable.germany, R.drawable.angola, R.drawable.ethiopia, R.drawable.austria, R.drawable.jordan, R.drawable.armenia,
             R.drawable.uruguay, R.drawable.uzbekistan, R.drawable.spain, R.drawable.australia, R.drawable.estonia, R.drawable.slovakia, R.drawable.afghanistan,
             R.drawable.ecuador, R.drawable.algeria, R.drawable.united_arab_emirates, R.drawable.indonezia, R.drawable.united_kingdom_great_britain, R.drawable.ukraine,
-            R.drawable.uganda, R.drawable.united_states_of_america_usa, R.drawable.italy, R.drawable.iran, R.drawable.ireland, R.drawable.cayman_islands,
+            R.drawable.uganda, R.drawable.united_states_of_america_usa, R.drawable.italy, R.drawable.iran, R.drawable.ireland, R.drawable.iceland,
             R.drawable.bahrain, R.drawable.brazil, R.drawable.myanmar_burma, R.drawable.belarus, R.drawable.belgium, R.drawable.bulgaria, R.drawable.bangladesh,
             R.drawable.benin, R.drawable.bhutan, R.drawable.burkina_faso, R.drawable.burundi, R.drawable.bolivia, R.drawable.paraguay, R.drawable.panama,
             R.drawable.pakistan, R.drawable.portugal, R.drawable.peru, R.drawable.puerto_rico, R.drawable.tajikistan, R.drawable.tanzania, R.drawable.thailand,
@@ -85,7 +85,7 @@ public class maincountry extends AppCompatActivity    {
             R.drawable.congo_kinshasa_zaire, R.drawable.djibouti, R.drawable.china, R.drawable.chad, R.drawable.denmark, R.drawable.cape_verde, R.drawable.dominica,
             R.drawable.rwanda, R.drawable.russian_federation, R.drawable.romania, R.drawable.zambia, R.drawable.new_zealand, R.drawable.japan, R.drawable.cote_divoire,
             R.drawable.sao_tome_principe, R.drawable.sri_lanka, R.drawable.singapore, R.drawable.senegal, R.drawable.saint_lucia, R.drawable.sudan, R.drawable.syria,
-            R.drawable.somalia, R.drawable.sweden, R.drawable.swaziland, R.drawable.seychelles, R.drawable.chile, R.drawable.saudi_arabia, R.drawable.iraq,
+            R.drawable.somalia, R.drawable.sweden, R.drawable.switzerland, R.drawable.seychelles, R.drawable.chile, R.drawable.saudi_arabia, R.drawable.iraq,
             R.drawable.kazakhstan, R.drawable.ghana, R.drawable.france, R.drawable.israel, R.drawable.finland, R.drawable.philippines, R.drawable.cyprus, R.drawable.kyrgyzstan,
             R.drawable.qatar, R.drawable.cambodja, R.drawable.cameroon, R.drawable.canada, R.drawable.croatia, R.drawable.south_korea, R.drawable.colombia,
             R.drawable.congo_brazzaville, R.drawable.kenya, R.drawable.cuba, R.drawable.comoros, R.drawable.kuwait, R.drawable.gabon, R.drawable.grenada, R.drawable.guatemala,
