@@ -15,11 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import jalvatra.alimb.afsimpackages.MTN.activity_mtn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -100,5 +103,15 @@ public class MainActivityTest {
         activity = chooseLanguage(controller, 0);
         assertEquals("en", activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", ""));
         assertEquals("Language", header(activity, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void withNoSavedLanguageScreensKeepTheDeviceLanguage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("زبان", header(activity, 0));
+        activity_mtn mtn = Robolectric.buildActivity(activity_mtn.class).setup().get();
+        assertEquals("بسته های ام تی ان", mtn.getSupportActionBar().getTitle().toString());
+        assertTrue(activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

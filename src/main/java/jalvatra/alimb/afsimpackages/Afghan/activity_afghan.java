@@ -270,7 +270,9 @@ public class activity_afghan extends AppCompatActivity {
     public void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         String language = prefs.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
 
 
     }

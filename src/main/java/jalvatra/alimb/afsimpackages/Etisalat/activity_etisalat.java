@@ -236,14 +236,15 @@ public class activity_etisalat extends AppCompatActivity {
 
     }
     /**
-     * Reads the saved language, falling back to the stored default when none is saved, and hands
-     * it to setLocale. Because setLocale writes it back, the preference is rewritten on every
-     * create.
+     * Reads the saved language and hands it to setLocale; with none saved, the device language
+     * stays. Because setLocale writes it back, the preference is rewritten on every create.
      */
     public void loadLocale() {
         SharedPreferences preferences = getSharedPreferences("Settings", MODE_PRIVATE);
         String language=preferences.getString("My_Lang","");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
 
     }
 

@@ -271,9 +271,11 @@ Button button;
     }
     public void loadLocale(){
         SharedPreferences preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        // With nothing stored, the default value goes straight to setLocale.
+        // With nothing stored, the device language stays.
         String language = preferences.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
     }
 
 }

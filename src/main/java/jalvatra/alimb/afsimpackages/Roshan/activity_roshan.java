@@ -264,13 +264,15 @@ public class activity_roshan extends AppCompatActivity {
     }
 
     /**
-     * With no saved value, the empty default is passed straight to setLocale and written back
-     * under the same key.
+     * Reapplies the saved language and writes it back under the same key. With no saved value the
+     * device language stays.
      */
     public void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         String language = prefs.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
     }
 
 }

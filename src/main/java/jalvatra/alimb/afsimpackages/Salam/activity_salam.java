@@ -204,6 +204,8 @@ public class activity_salam extends AppCompatActivity {
     {
         SharedPreferences prefs=getSharedPreferences("Settings", Activity.MODE_PRIVATE);
         String language=prefs.getString("My_Lang","");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
     }
 }

@@ -189,7 +189,9 @@ public class maincountry extends AppCompatActivity    {
         SharedPreferences prefs= getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // This local hides the field named language. The field is set only in onCreate.
         String language= prefs.getString("My_Lang","");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
 
     }
 

@@ -793,13 +793,15 @@ public class activity_manage extends AppCompatActivity {
     }
 
     /**
-     * Reads the saved language and applies it again. With nothing saved, the default "" is passed
-     * to setLocale and written back under the same key.
+     * Reads the saved language and applies it again. With nothing saved, the device language
+     * stays.
      */
     public void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
         String language = prefs.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
     }
 
 

@@ -44,6 +44,8 @@ public class mtn_internet_fc extends AppCompatActivity {
     public void loadLocale() {
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         String language = prefs.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.isEmpty()) {
+            setLocale(language);
+        }
     }
 }

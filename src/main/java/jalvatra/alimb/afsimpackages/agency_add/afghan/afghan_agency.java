@@ -209,8 +209,8 @@ public class afghan_agency extends AppCompatActivity {
     } // end setLocale
 
     /**
-     * Reads the saved language, or the empty string when none is stored, and hands it to
-     * setLocale. That call saves it again, so each load writes back the same value.
+     * Reads the saved language and hands it to setLocale. That call saves it again, so each load
+     * writes back the same value. With none stored, the device language stays.
      */
     public void loadLocale() {
 
@@ -220,7 +220,9 @@ public class afghan_agency extends AppCompatActivity {
 
         language = prefs.getString( "My_Lang", "" );
 
-        setLocale( language );
+        if ( !language.isEmpty() ) {
+            setLocale( language );
+        }
 
     } // end loadLocale
 

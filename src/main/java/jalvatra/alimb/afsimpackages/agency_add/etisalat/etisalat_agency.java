@@ -191,7 +191,7 @@ public class etisalat_agency extends AppCompatActivity {
     } // end setLocale
 
     /**
-     * Loads "My_Lang", using the empty string when nothing was saved, and reapplies it. setLocale
+     * Loads "My_Lang" and reapplies it; with nothing saved, the device language stays. setLocale
      * then stores that same value again.
      */
     public void loadLocale() {
@@ -202,7 +202,9 @@ public class etisalat_agency extends AppCompatActivity {
 
         language = prefs.getString( "My_Lang", "" );
 
-        setLocale( language );
+        if ( !language.isEmpty() ) {
+            setLocale( language );
+        }
 
     } // end loadLocale
 

@@ -160,8 +160,8 @@ public class mtn_agency extends AppCompatActivity {
     } // end setLocale
 
     /**
-     * Reads "My_Lang", or the empty string when unset, and reapplies it. setLocale writes the same
-     * value back.
+     * Reads "My_Lang" and reapplies it, leaving the device language when unset. setLocale writes
+     * the same value back.
      */
     public void loadLocale() {
 
@@ -171,7 +171,9 @@ public class mtn_agency extends AppCompatActivity {
 
         language = prefs.getString( "My_Lang", "" );
 
-        setLocale( language );
+        if ( !language.isEmpty() ) {
+            setLocale( language );
+        }
 
     } // end loadLocale
 
