@@ -12,9 +12,11 @@ import jalvatra.alimb.afsimpackages.Afghan.massage.*;
 import jalvatra.alimb.afsimpackages.Afghan.mixpackage.*;
 import jalvatra.alimb.afsimpackages.Afghan.voiceCall.*;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -28,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +54,11 @@ public class AfghanTest {
             afghan_voiceCall_month.class, afghan_massage_daily.class, afghan_massage_week.class,
             afghan_massage_month.class, afghan_mixpackage_daily.class, afghan_mixpackages_monthly.class};
     private static final int[] BUNDLES = {2, 1, 0, 4, 2, 1, 2, 1, 2, 1, 1, 1, 2, 2};
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
+    }
 
     private static AppCompatActivity open(Class<? extends AppCompatActivity> screen) {
         return Robolectric.buildActivity(screen).setup().get();
@@ -142,6 +150,18 @@ public class AfghanTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void withoutPermissionYesAsksForItInsteadOfDialingOrTexting() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
+        AppCompatActivity night = open(afghan_internet_night.class);
+        answer(press((Button) night.findViewById(R.id.btnchA4gbNight)), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(night).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(night).getLastRequestedPermission().requestedPermissions[0]);
+        answer(press((Button) night.findViewById(R.id.btnaA4gbNight)), AlertDialog.BUTTON_NEUTRAL);
+        assertNull(sms().getLastSentTextMessageParams());
+        assertEquals(Manifest.permission.SEND_SMS, shadowOf(night).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

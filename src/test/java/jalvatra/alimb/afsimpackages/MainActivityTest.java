@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import jalvatra.alimb.afsimpackages.Afghan.activity_afghan;
+import jalvatra.alimb.afsimpackages.Etisalat.activity_etisalat;
 import jalvatra.alimb.afsimpackages.MTN.activity_mtn;
+import jalvatra.alimb.afsimpackages.Roshan.activity_roshan;
+import jalvatra.alimb.afsimpackages.Salam.activity_salam;
+import jalvatra.alimb.afsimpackages.manage.activity_manage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +110,17 @@ public class MainActivityTest {
         activity = chooseLanguage(controller, 0);
         assertEquals("en", activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", ""));
         assertEquals("Language", header(activity, 0));
+    }
+
+    @Test
+    public void operatorScreensAskForCallAndSmsInOneRequest() {
+        Class<?>[] screens = {activity_afghan.class, activity_etisalat.class, activity_mtn.class,
+                activity_roshan.class, activity_salam.class, activity_manage.class};
+        for (Class<?> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            assertEquals(screen.getName(), Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS),
+                    Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        }
     }
 
     @Test

@@ -164,6 +164,15 @@ public class RoshanTest {
     }
 
     @Test
+    public void withoutSmsPermissionYesAsksForItInsteadOfTexting() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.SEND_SMS);
+        roshan_call_daily calls = Robolectric.buildActivity(roshan_call_daily.class).setup().get();
+        press(confirm((Button) calls.findViewById(R.id.btnaR75minDaily)), AlertDialog.BUTTON_NEUTRAL);
+        assertNull(sms.getLastSentTextMessageParams());
+        assertEquals(Manifest.permission.SEND_SMS, shadowOf(calls).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void screensFollowTheSavedLanguage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit().putString("My_Lang", "fa").commit();

@@ -67,15 +67,15 @@ public class activity_etisalat extends AppCompatActivity {
         setContentView(R.layout.activity_etisalat);
 
         // Both permission requests use REQUEST_CALL, so a result can only be told apart by the
-        // permissions array it carries. When both permissions are missing, two requests are issued
-        // back to back.
+        // permissions array it carries. When both permissions are missing, one request asks for
+        // both, as a second would be dropped while the first is pending.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
+                    new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},REQUEST_CALL);
         }
-        if (ContextCompat.checkSelfPermission(this,
+        else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SEND_SMS)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,

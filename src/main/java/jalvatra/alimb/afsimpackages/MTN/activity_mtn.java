@@ -68,16 +68,17 @@ Button button;
         no= getResources().getString(R.string.no);
 
         // Both requests use request code 1, so a result for CALL_PHONE cannot be told from one for
-        // SEND_SMS by code alone. The second request is issued without waiting for the first.
+        // SEND_SMS by code alone. A second request would be dropped while the first is pending, so
+        // the first asks for both.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this ,
-                    new String[]{Manifest.permission.CALL_PHONE} , REQUEST_CALL);
+                    new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS} , REQUEST_CALL);
 
 
         }
         //send sms permission//
-        if (ContextCompat.checkSelfPermission(this,
+        else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this ,
                     new String[]{Manifest.permission.SEND_SMS} , REQUEST_CALL);

@@ -76,14 +76,14 @@ public class activity_roshan extends AppCompatActivity {
             // The request is asynchronous: onCreate carries on at once whether or not the user
             // later grants it.
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
+                    new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},REQUEST_CALL);
 
-        } if (ContextCompat.checkSelfPermission(this,
+        } else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SEND_SMS)
                 !=PackageManager.PERMISSION_GRANTED)
         {
-            // This check is independent of the CALL_PHONE one, so both requests can be issued in
-            // the same onCreate under the same request code.
+            // Reached only when CALL_PHONE is already granted; otherwise SEND_SMS was asked for
+            // with it above, as a second request would be dropped while the first is pending.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.SEND_SMS},REQUEST_CALL);
 

@@ -61,13 +61,13 @@ public class activity_salam extends AppCompatActivity {
         loadLocale();
         setContentView(R.layout.activity_salam);
 
-        // Each permission is requested only if not yet granted. onCreate carries on without
-        // waiting for the user's answer.
+        // Missing permissions are requested in one go, as a second request would be dropped while
+        // the first is pending. onCreate carries on without waiting for the user's answer.
         if (ContextCompat.checkSelfPermission(activity_salam.this, Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(activity_salam.this,new String[]{Manifest.permission.CALL_PHONE},REQUEST_CALL);
+            ActivityCompat.requestPermissions(activity_salam.this,new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},REQUEST_CALL);
         }
-        if (ContextCompat.checkSelfPermission(activity_salam.this, Manifest.permission.SEND_SMS)!= PackageManager.PERMISSION_GRANTED)
+        else if (ContextCompat.checkSelfPermission(activity_salam.this, Manifest.permission.SEND_SMS)!= PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(activity_salam.this,new String[]{Manifest.permission.SEND_SMS},REQUEST_CALL);
         }

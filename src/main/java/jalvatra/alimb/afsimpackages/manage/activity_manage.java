@@ -84,12 +84,13 @@ public class activity_manage extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.CALL_PHONE},
+                    new String[]{android.Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},
                     REQUEST_CALL);
         }
 
-        // This is issued right after the CALL_PHONE request, under the same request code.
-        if (ContextCompat.checkSelfPermission(this,
+        // Only when CALL_PHONE is granted; otherwise SEND_SMS was asked for with it, as a second
+        // request would be dropped while the first is pending.
+        else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.SEND_SMS},
@@ -147,8 +148,8 @@ public class activity_manage extends AppCompatActivity {
                 if (groupPosition == 0 && childPosition == 0) {
                     openDialogAddCreEtisalat();
                 } else if (groupPosition == 0 && childPosition == 1) {
-                    // Check-credit confirmation. This branch has no permission check of its own;
-                    // it relies on the CALL_PHONE request made in onCreate.
+                    // Check-credit confirmation. This branch asks for no permission before the
+                    // dialog; the yes button checks CALL_PHONE itself.
                     AlertDialog.Builder alert = new AlertDialog.Builder(activity_manage.this);
 
                     alert.setView(R.layout.agree_check_credit);
@@ -168,6 +169,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // A bare '#' would start a URI fragment and be cut from the number, so
                             // it is percent-encoded. The result here is "tel:*123%23", and every
@@ -200,6 +205,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                                return;
+                            }
                             SmsManager smsManager = SmsManager.getDefault();
                             // With null sent and delivery intents there is no callback, so the
                             // toast below appears whether or not the message goes out.
@@ -233,6 +242,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                                return;
+                            }
                             SmsManager smsManager = SmsManager.getDefault();
                             // This is sent with no toast, unlike the internet-check branch above.
                             smsManager.sendTextMessage("3378", null, "SIM", null, null);
@@ -259,6 +272,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This number has no '#', so it needs no encoding.
                             callIntent.setData(Uri.parse("tel:888"));
@@ -290,6 +307,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // The same encoding applies as in group 0: this becomes "tel:*123%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*123") + Uri.encode("#")));
@@ -318,6 +339,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:152"));
                             startActivity(callIntent);
@@ -347,6 +372,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This becomes "tel:*789%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*789") + Uri.encode("#")));
@@ -374,6 +403,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This becomes "tel:*344*7%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*344*7") + Uri.encode("#")));
@@ -415,6 +448,10 @@ public class activity_manage extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:779"));
                             startActivity(callIntent);
@@ -447,6 +484,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse(Uri.parse("tel:*444") + Uri.encode("#")));
                             startActivity(callIntent);
@@ -472,6 +513,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse(Uri.parse("tel:*444") + Uri.encode("#")));
                             startActivity(callIntent);
@@ -507,6 +552,10 @@ public class activity_manage extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This becomes "tel:*122%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*122") + Uri.encode("#")));
@@ -538,6 +587,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                                return;
+                            }
                             SmsManager smsManager = SmsManager.getDefault();
                             // The fixed body is sent with no toast and no delivery callback.
                             smsManager.sendTextMessage("200", null, "L100", null, null);
@@ -562,6 +615,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:333"));
                             startActivity(callIntent);
@@ -591,6 +648,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This becomes "tel:*888%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*888") + Uri.encode("#")));
@@ -618,6 +679,10 @@ public class activity_manage extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                                return;
+                            }
                             SmsManager smsManager = SmsManager.getDefault();
                             // Both the destination and the body are the same fixed string.
                             smsManager.sendTextMessage("888", null, "888", null, null);
@@ -651,6 +716,10 @@ public class activity_manage extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // This becomes "tel:*742%23".
                             callIntent.setData(Uri.parse(Uri.parse("tel:*742") + Uri.encode("#")));
@@ -680,6 +749,10 @@ public class activity_manage extends AppCompatActivity {
                     alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:744"));
                             startActivity(callIntent);
@@ -826,6 +899,10 @@ public class activity_manage extends AppCompatActivity {
                 // Only the length is checked, so any 14 characters pass. Anything shorter or
                 // longer shows the toast and leaves the dialog open.
                 if (strcode.length() == 14) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // There is no '#' suffix here, unlike the other add-credit dialogs. The result
                     // is "tel:404" followed by the 14 characters.
@@ -858,6 +935,10 @@ public class activity_manage extends AppCompatActivity {
             public void onClick(View view) {
                 String strcode = code.getText().toString();
                 if (strcode.length() == 14) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // With the input 12345678901234 the URI is "tel:*124*12345678901234%23".
                     callIntent.setData(Uri.parse(Uri.parse("tel:*124*") + strcode + Uri.encode("#")));
@@ -890,6 +971,10 @@ public class activity_manage extends AppCompatActivity {
             public void onClick(View view) {
                 String strmsg = msg.getText().toString();
                 if (strmsg.length() >= 3) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                        return;
+                    }
                     SmsManager smsManager = SmsManager.getDefault();
                     // With the input "100" the body is "100#".
                     smsManager.sendTextMessage("151", null, (strmsg + "#"), null, null);
@@ -918,6 +1003,10 @@ public class activity_manage extends AppCompatActivity {
             public void onClick(View view) {
                 String strcode = code.getText().toString();
                 if (strcode.length() == 14) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // With the input 12345678901234 the URI is "tel:*788*12345678901234%23".
                     callIntent.setData(Uri.parse(Uri.parse("tel:*788*") + strcode + Uri.encode("#")));
@@ -945,6 +1034,10 @@ public class activity_manage extends AppCompatActivity {
             public void onClick(View view) {
                 String strcode = code.getText().toString();
                 if (strcode.length() == 14) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // With the input 12345678901234 the URI is "tel:*222*12345678901234%23".
                     callIntent.setData(Uri.parse(Uri.parse("tel:*222*") + strcode + Uri.encode("#")));
@@ -974,6 +1067,10 @@ public class activity_manage extends AppCompatActivity {
             public void onClick(View view) {
                 String strcode = code.getText().toString();
                 if (strcode.length() == 14) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // With the input 12345678901234 the URI is "tel:*777*12345678901234%23".
                     callIntent.setData(Uri.parse(Uri.parse("tel:*777*") + strcode + Uri.encode("#")));
@@ -1007,6 +1104,10 @@ public class activity_manage extends AppCompatActivity {
                 // digits. Any other text, including "100" with a trailing space, shows the toast
                 // and keeps the dialog open.
                 if (strcode.equalsIgnoreCase("100") || strcode.equalsIgnoreCase("300")) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                        return;
+                    }
                     SmsManager smsManager = SmsManager.getDefault();
                     // The body is the amount followed by "MB", for example "100MB".
                     smsManager.sendTextMessage("404", null, (strcode + "MB"), null, null);
@@ -1037,6 +1138,10 @@ public class activity_manage extends AppCompatActivity {
                 // The allowed amounts are 10, 20, 30, 40 and 60. Both 50 and anything else are
                 // rejected with the toast.
                 if (strcode.equalsIgnoreCase("10") || strcode.equalsIgnoreCase("20") || strcode.equalsIgnoreCase("30") || strcode.equalsIgnoreCase("40") || strcode.equalsIgnoreCase("60")) {
+                    if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity_manage.this, new String[]{Manifest.permission.SEND_SMS}, REQUEST_CALL);
+                        return;
+                    }
                     SmsManager smsManager = SmsManager.getDefault();
                     // The amount alone is the whole body, for example "20".
                     smsManager.sendTextMessage("404", null, strcode, null, null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import jalvatra.alimb.afsimpackages.Salam.massage.salam_massage_month;
 import jalvatra.alimb.afsimpackages.Salam.mixpackage.salam_mixpackage_month;
 import jalvatra.alimb.afsimpackages.Salam.voicecall.*;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class SalamTest {
             {salam_voicecall_daily.class, salam_voiccall_monthly.class},
             {salam_massage_month.class}, {salam_mixpackage_month.class}};
     static final int[] BUNDLES = {4, 1, 4, 3, 1, 1, 2};
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -132,6 +133,20 @@ public class ManageTest {
                     assertEquals(where, "jalvatra.alimb.afsimpackages.manage." + want, sent(manage));
                 }
             }
+        }
+    }
+
+    @Test
+    public void withoutPermissionYesAsksForItInsteadOfDialingOrTexting() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
+        String[] needs = {Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS};
+        for (int c = 1; c <= 2; c++) {
+            press(((AlertDialog) click(0, c)).getButton(AlertDialog.BUTTON_NEUTRAL));
+            for (Intent next; (next = shadowOf(manage).getNextStartedActivity()) != null; ) {
+                assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next.getAction());
+            }
+            assertNull(sent(manage));
+            assertEquals(needs[c - 1], shadowOf(manage).getLastRequestedPermission().requestedPermissions[0]);
         }
     }
 

@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.internet;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +65,10 @@ public class afghan_35mb_fc extends Fragment {
                 alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // "#" is encoded as "%23" so it is not read as a URI fragment and lost,
                         // which gives "tel:*232*1*2%23".
@@ -89,6 +97,10 @@ public class afghan_35mb_fc extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         callIntent.setData(Uri.parse(Uri.parse("tel:*232*1*1") + Uri.encode("#")));
                         startActivity(callIntent);
@@ -113,6 +125,10 @@ public class afghan_35mb_fc extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // The three codes here differ only in the last digit before the hash: 2, 1
                         // and 4. The last digit matches the other fragment that uses *232.

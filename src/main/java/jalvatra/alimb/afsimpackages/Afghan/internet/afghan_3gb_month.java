@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.internet;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -69,6 +73,10 @@ public class afghan_3gb_month extends Fragment {
                 alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         // With null sent and delivery intents, the app learns nothing about
                         // whether the message was delivered. Sending needs the SEND_SMS
@@ -94,6 +102,10 @@ public class afghan_3gb_month extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         smsManager.sendTextMessage(number, null, ac_massage, null, null);
                     }
@@ -117,6 +129,10 @@ public class afghan_3gb_month extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // The hash is encoded so a raw "#" cannot start a URI fragment and be cut
                         // off, which gives "tel:*477*5*4%23". ACTION_CALL dials at once and needs

@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.internet;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -64,6 +68,10 @@ public class afghan_500mb_night extends Fragment {
                 alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         // This needs the SEND_SMS permission. With null sent and delivery intents,
                         // no result is reported back.
@@ -93,6 +101,10 @@ public class afghan_500mb_night extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         smsManager.sendTextMessage(number, null, ac_massage, null, null);
                     }
@@ -121,6 +133,10 @@ public class afghan_500mb_night extends Fragment {
                         // ACTION_CALL places the call without showing the dialer and needs
                         // CALL_PHONE. Without that permission, startActivity throws
                         // SecurityException.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // A raw # would begin a URI fragment and be dropped, so it is appended as
                         // %23. For example, "tel:*477*25*4" + "%23" gives "tel:*477*25*4%23".

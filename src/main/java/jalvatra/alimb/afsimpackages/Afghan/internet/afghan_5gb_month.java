@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.internet;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -62,6 +66,10 @@ public class afghan_5gb_month extends Fragment {
                 alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         // This requires SEND_SMS. The null intents mean the app learns nothing
                         // about sending or delivery.
@@ -91,6 +99,10 @@ public class afghan_5gb_month extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         smsManager.sendTextMessage(number, null, ac_massage, null, null);
                     }
@@ -118,6 +130,10 @@ public class afghan_5gb_month extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL dials straight away and needs CALL_PHONE, or startActivity
                         // throws SecurityException.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // The # is encoded because a bare # would start a URI fragment.
                         // "tel:*477*6*4" + "%23" becomes "tel:*477*6*4%23".

@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.internet;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -63,6 +67,10 @@ public class afghan_7gb_month extends Fragment {
                 alert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         // SEND_SMS is required. Null sent and delivery intents give no feedback on
                         // the result.
@@ -92,6 +100,10 @@ public class afghan_7gb_month extends Fragment {
                 dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                            return;
+                        }
                         SmsManager smsManager = SmsManager.getDefault();
                         smsManager.sendTextMessage(number, null, ac_massage, null, null);
                     }
@@ -119,6 +131,10 @@ public class afghan_7gb_month extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL calls without the dialer screen and needs CALL_PHONE.
                         // Without it, startActivity throws SecurityException.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // A bare # would become a URI fragment and be cut off. "tel:*477*8*4" +
                         // "%23" yields "tel:*477*8*4%23".

@@ -2,11 +2,15 @@ package jalvatra.alimb.afsimpackages.Afghan.voiceCall;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +65,10 @@ public class afghan_500min_week extends Fragment  {
                             // ACTION_CALL dials straight away without showing the dialer. It needs
                             // the CALL_PHONE permission; without it startActivity throws
                             // SecurityException.
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // The trailing '#' is encoded because a raw '#' starts a URI fragment
                             // and would be cut from the number. The result is "tel:*233*7*2%23".
@@ -94,6 +102,10 @@ public class afghan_500min_week extends Fragment  {
                     dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse(Uri.parse("tel:" + "*233*7*1") + Uri.encode("#")));
                             startActivity(callIntent);
@@ -124,6 +136,10 @@ public class afghan_500min_week extends Fragment  {
                     dealert.setNeutralButton(yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                return;
+                            }
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse(Uri.parse("tel:" + "*233*7*4") + Uri.encode("#")));
                             startActivity(callIntent);

@@ -2,9 +2,13 @@ package jalvatra.alimb.afsimpackages.Roshan.International;
 
 import jalvatra.alimb.afsimpackages.R;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
@@ -56,6 +60,10 @@ public class roshan_pakistan_daily extends Fragment {
                                 final String number = "555";
                                 final String de_massage = "D921";
 
+                                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                                    return;
+                                }
                                 SmsManager smsManager = SmsManager.getDefault();
                                 // Fire-and-forget send with null sent and delivery intents, so no
                                 // result comes back. It throws SecurityException if SEND_SMS is
@@ -87,6 +95,10 @@ public class roshan_pakistan_daily extends Fragment {
                                 final String number = "555";
                                 final String ac_massage = "921";
 
+                                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.SEND_SMS}, 1);
+                                    return;
+                                }
                                 SmsManager smsManager = SmsManager.getDefault();
                                 smsManager.sendTextMessage(number, null, ac_massage,null,null);
                             }

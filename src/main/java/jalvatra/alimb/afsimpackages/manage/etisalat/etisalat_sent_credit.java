@@ -53,6 +53,7 @@ public class etisalat_sent_credit extends AppCompatActivity {
                 } else {
                     if (ContextCompat.checkSelfPermission(etisalat_sent_credit.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(etisalat_sent_credit.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
                     }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + transferCode + strphone + "*" + amount.getText().toString() + Uri.encode("#")));

@@ -50,6 +50,7 @@ public class roshan_call_req extends AppCompatActivity {
                 } else {
                     if (ContextCompat.checkSelfPermission(roshan_call_req.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(roshan_call_req.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
                     }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + callMeCode + strphone + Uri.encode("#")));

@@ -53,6 +53,7 @@ public class roshan_send_mb extends AppCompatActivity {
                 } else {
                     if (ContextCompat.checkSelfPermission(roshan_send_mb.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(roshan_send_mb.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
                     }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + transferCode + strphone + "*" + amount.getText().toString() + Uri.encode("#")));

@@ -53,6 +53,7 @@ public class salam_sent_credit extends AppCompatActivity {
                 } else {
                     if (ContextCompat.checkSelfPermission(salam_sent_credit.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(salam_sent_credit.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL);
+                        return;
                     }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + transferCode + strphone + "*" + amount.getText().toString() + Uri.encode("#")));
