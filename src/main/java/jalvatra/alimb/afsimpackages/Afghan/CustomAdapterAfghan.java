@@ -71,7 +71,7 @@ public class CustomAdapterAfghan extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**

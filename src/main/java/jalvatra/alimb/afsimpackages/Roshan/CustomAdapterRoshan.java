@@ -75,7 +75,7 @@ public class CustomAdapterRoshan extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     // Inflate the group (top-level) view

@@ -68,7 +68,7 @@ public class CustomAdapterSalam extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CustomAdapterManage extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
