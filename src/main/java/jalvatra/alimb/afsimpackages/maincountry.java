@@ -369,7 +369,7 @@ public class maincountry extends Activity {
             ,"+92"
             ,"+351"
             ,"+51"
-            ,"+939"
+            ,"+1939"
             ,"992"
             ,"+255"
             ,"+66"
