@@ -59,43 +59,43 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btnAfghan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_afghan.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_afghan.class);
+                startActivity(intent);
             }
         });
         findViewById(R.id.btnEtisalat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_etisalat.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_etisalat.class);
+                startActivity(intent);
             }
         });
         findViewById(R.id.btnMtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_mtn.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_mtn.class);
+                startActivity(intent);
             }
         });
         findViewById(R.id.btnRoshan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_roshan.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_roshan.class);
+                startActivity(intent);
             }
         });
         findViewById(R.id.btnSalam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_salam.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_salam.class);
+                startActivity(intent);
             }
         });
         findViewById(R.id.btnManage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mum = new Intent(getApplicationContext(), activity_manage.class);
-                startActivity(mum);
+                Intent intent = new Intent(getApplicationContext(), activity_manage.class);
+                startActivity(intent);
             }
         });
 
@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
                 if (name.equals(getResources().getString(R.string.language))) {
                     showLanguageDialog();
                 } else if (name.equals(getResources().getString(R.string.country_code))) {
-                    Intent mum = new Intent(getApplicationContext(), jalvatra.alimb.afsimpackages.countryCode.maincountry.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), jalvatra.alimb.afsimpackages.countryCode.maincountry.class);
+                    startActivity(intent);
                 } else if (name.equals(getResources().getString(R.string.about_lable))) {
                     AlertDialog.Builder about = new AlertDialog.Builder(MainActivity.this);
                     about.setTitle(R.string.about_lable);
@@ -135,14 +135,14 @@ public class MainActivity extends AppCompatActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 String name = childList.get(headerList.get(groupPosition)).get(childPosition).menuName;
                 if (name.equals(getResources().getString(R.string.etisalat))) {
-                    Intent mum = new Intent(getApplicationContext(), etisalat_agency.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), etisalat_agency.class);
+                    startActivity(intent);
                 } else if (name.equals(getResources().getString(R.string.afghan_wireless))) {
-                    Intent mum = new Intent(getApplicationContext(), afghan_agency.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_agency.class);
+                    startActivity(intent);
                 } else if (name.equals(getResources().getString(R.string.mtn))) {
-                    Intent mum = new Intent(getApplicationContext(), mtn_agency.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), mtn_agency.class);
+                    startActivity(intent);
                 }
                 return false;
             }

@@ -126,61 +126,61 @@ public class activity_afghan extends AppCompatActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
                 if(groupPosition == 0 && childPosition == 0){
-                    Intent mum = new Intent(getApplicationContext(), afghan_internet_night.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_internet_night.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 0 && childPosition == 1){
-                    Intent mum = new Intent(getApplicationContext(), afghan_internet_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_internet_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 0 && childPosition == 2){
-                    Intent mum = new Intent(getApplicationContext(), afghan_internet_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_internet_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 0 && childPosition == 3){
-                    Intent mum = new Intent(getApplicationContext(), afghan_internet_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_internet_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 0 && childPosition == 4){
-                    Intent mum = new Intent(getApplicationContext(), afghan_internet_fc.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_internet_fc.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 1 && childPosition == 0){
-                    Intent mum = new Intent(getApplicationContext(), afghan_voicecall_night.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_voicecall_night.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 1 && childPosition == 1){
-                    Intent mum = new Intent(getApplicationContext(), afghan_voiceCall_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_voiceCall_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 1 && childPosition == 2){
-                    Intent mum = new Intent(getApplicationContext(), afghan_voiceCall_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_voiceCall_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 1 && childPosition == 3){
-                    Intent mum = new Intent(getApplicationContext(), afghan_voiceCall_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_voiceCall_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 2 && childPosition == 0){
-                    Intent mum = new Intent(getApplicationContext(), afghan_massage_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_massage_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 2 && childPosition == 1){
-                    Intent mum = new Intent(getApplicationContext(), afghan_massage_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_massage_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 2 && childPosition == 2){
-                    Intent mum = new Intent(getApplicationContext(), afghan_massage_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_massage_month.class);
+                    startActivity(intent);
                 }
 
                 else if(groupPosition == 3 && childPosition == 0){
-                    Intent mum = new Intent(getApplicationContext(), afghan_mixpackage_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_mixpackage_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition == 3 && childPosition == 1){
-                    Intent mum = new Intent(getApplicationContext(), afghan_mixpackages_monthly.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), afghan_mixpackages_monthly.class);
+                    startActivity(intent);
                 }
                 // Returning false leaves the click unconsumed, so the list's default child click
                 // handling still runs.

@@ -113,54 +113,54 @@ public class activity_etisalat extends AppCompatActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 if(groupPosition==0 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_internet_night.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_internet_night.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==0 && childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_internet_daily.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_internet_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==0 && childPosition==2){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_internet_week.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_internet_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==0 && childPosition==3){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_internet_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_internet_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==1 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_voiceCall_daily.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_voiceCall_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==1 && childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_voiceCall_week.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_voiceCall_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==1 && childPosition==2){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_voicecall_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_voicecall_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==2 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_massage_daily.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_massage_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==2 && childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_massage_week.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_massage_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==2 && childPosition==2){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_massage_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_massage_month.class);
+                    startActivity(intent);
                }
                 else if(groupPosition==3&&childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_international_daily.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_international_daily.class);
+                    startActivity(intent);
                }else if (groupPosition==3&&childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_international_weekly.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_international_weekly.class);
+                    startActivity(intent);
                 }else if (groupPosition==3&&childPosition==2){
-                    Intent mum=new Intent(getApplicationContext(),etisalat_international_monthly.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),etisalat_international_monthly.class);
+                    startActivity(intent);
                }
                 // Returns false on every path, including the ones that started a screen.
                 return false;

@@ -135,8 +135,8 @@ Button button;
 
                 // internet bundle//
                 if (groupPosition==0 && childPosition==0 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_internet_night.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_internet_night.class);
+                    startActivity(intent);
 
 
                 }
@@ -144,53 +144,53 @@ Button button;
 
 
                 else if (groupPosition==0 && childPosition==1 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_internet_daily.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_internet_daily.class);
+                    startActivity(intent);
                 }
                 else if (groupPosition==0 && childPosition==2 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_internet_week.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_internet_week.class);
+                    startActivity(intent);
                 }
 
                 else if (groupPosition==0 && childPosition==3 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_internet_month.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_internet_month.class);
+                    startActivity(intent);
                 }
 
                 else if (groupPosition==0 && childPosition==4 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_internet_fc.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_internet_fc.class);
+                    startActivity(intent);
                 }
 
 
                 // Call bundle//
 
                 else if (groupPosition==1  && childPosition==0 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_call_week.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_call_week.class);
+                    startActivity(intent);
                 }
                 else if (groupPosition==1 && childPosition==1 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_call_month.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_call_month.class);
+                    startActivity(intent);
                 }
                 // massage bundle //
                 else if (groupPosition==2 && childPosition==0 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_massage_daily.class);
+                    Intent intent =new Intent(getApplicationContext(),mtn_massage_daily.class);
 
-                    startActivity(mum);
+                    startActivity(intent);
                 }
                 else if (groupPosition==2 && childPosition==1 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_massage_week.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_massage_week.class);
+                    startActivity(intent);
                 }
                 else if (groupPosition==2 && childPosition==2 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_massage_month.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_massage_month.class);
+                    startActivity(intent);
                 }
                 // mixed package//
                 else if (groupPosition==3 && childPosition==0 ) {
-                    Intent mum =new Intent(getApplicationContext(),mtn_mixpackage_daily.class);
-                    startActivity(mum);
+                    Intent intent =new Intent(getApplicationContext(),mtn_mixpackage_daily.class);
+                    startActivity(intent);
                 }
 
                 // Returning false reports the click as not handled by this listener.

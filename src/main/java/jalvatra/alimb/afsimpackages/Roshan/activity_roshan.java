@@ -134,51 +134,51 @@ public class activity_roshan extends AppCompatActivity {
                 // mixed, 4 international, in the same order as getData. Any other position starts
                 // nothing.
                 if( groupPosition == 0 && childPosition == 0) {
-                    Intent mum = new Intent(getApplicationContext(), Roshan_internet_night.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), Roshan_internet_night.class);
+                    startActivity(intent);
                 }else if( groupPosition == 0 && childPosition == 1) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_internet_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_internet_daily.class);
+                    startActivity(intent);
                 }else if( groupPosition == 0 && childPosition == 2) {
-                    Intent mum = new Intent(getApplicationContext(), Roshan_internet_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), Roshan_internet_week.class);
+                    startActivity(intent);
                 }else if( groupPosition == 0 && childPosition == 3) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_internet_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_internet_month.class);
+                    startActivity(intent);
                 }else if( groupPosition == 0 && childPosition == 4) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_internet_DF.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_internet_DF.class);
+                    startActivity(intent);
                 }
 
                 else if( groupPosition == 1 && childPosition == 0) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_call_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_call_daily.class);
+                    startActivity(intent);
                 }else if( groupPosition == 1 && childPosition == 1) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_call_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_call_week.class);
+                    startActivity(intent);
                 }else if( groupPosition == 1 && childPosition == 2) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_call_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_call_month.class);
+                    startActivity(intent);
                 }
 
                 else if( groupPosition == 2 && childPosition == 0) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_massage_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_massage_daily.class);
+                    startActivity(intent);
                 }else if( groupPosition == 2 && childPosition == 1) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_massage_week.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_massage_week.class);
+                    startActivity(intent);
                 }else if( groupPosition == 2 && childPosition == 2) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_massage_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_massage_month.class);
+                    startActivity(intent);
                 }
 
 
                 else if( groupPosition == 3 && childPosition == 0) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_mix_month.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_mix_month.class);
+                    startActivity(intent);
                 }else if( groupPosition == 4 && childPosition == 0) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_international_daily.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_international_daily.class);
+                    startActivity(intent);
                 }
 
                 // The target activity has already been started whatever is returned here.

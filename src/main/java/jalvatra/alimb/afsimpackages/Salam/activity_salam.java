@@ -108,32 +108,32 @@ public class activity_salam extends AppCompatActivity {
                 // weekly, monthly), 1 is calls (daily, monthly), 2 is SMS and 3 is mixed.
                 // Reordering getData means changing these branches too.
                 if(groupPosition==0 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),salam_internet_night.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_internet_night.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==0 && childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),salam_internet_week.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_internet_week.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==0 && childPosition==2){
-                    Intent mum=new Intent(getApplicationContext(),salam_internet_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_internet_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==1 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),salam_voicecall_daily.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_voicecall_daily.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==1 && childPosition==1){
-                    Intent mum=new Intent(getApplicationContext(),salam_voiccall_monthly.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_voiccall_monthly.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==2 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),salam_massage_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_massage_month.class);
+                    startActivity(intent);
                 }
                 else if(groupPosition==3 && childPosition==0){
-                    Intent mum=new Intent(getApplicationContext(),salam_mixpackage_month.class);
-                    startActivity(mum);
+                    Intent intent=new Intent(getApplicationContext(),salam_mixpackage_month.class);
+                    startActivity(intent);
                 }
                 // Returning false leaves the click unconsumed.
                 return false;

@@ -418,8 +418,8 @@ public class activity_manage extends AppCompatActivity {
                 } else if (groupPosition == 2 && childPosition == 3) {
                     // The application context only serves to resolve the target class here. The
                     // activity itself is still started from this activity.
-                    Intent mum = new Intent(getApplicationContext(), mtn_sent_credit.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), mtn_sent_credit.class);
+                    startActivity(intent);
 
                 } else if (groupPosition == 2 && childPosition == 4) {
                     // These two dialogs validate the amount themselves and send an SMS. They
@@ -525,12 +525,12 @@ public class activity_manage extends AppCompatActivity {
                     alert.show();
 
                 } else if (groupPosition == 3 && childPosition == 3) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_sent_credit.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_sent_credit.class);
+                    startActivity(intent);
 
                 } else if (groupPosition == 3 && childPosition == 4) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_send_mb.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_send_mb.class);
+                    startActivity(intent);
 
                 } else if (groupPosition == 3 && childPosition == 5) {
                     if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -565,8 +565,8 @@ public class activity_manage extends AppCompatActivity {
                     });
                     alert.show();
                 } else if (groupPosition == 3 && childPosition == 6) {
-                    Intent mum = new Intent(getApplicationContext(), roshan_call_req.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), roshan_call_req.class);
+                    startActivity(intent);
 
                 } else if (groupPosition == 3 && childPosition == 7) {
 
@@ -693,8 +693,8 @@ public class activity_manage extends AppCompatActivity {
                     alert.show();
 
                 } else if (groupPosition == 4 && childPosition == 3) {
-                    Intent mum = new Intent(getApplicationContext(), salam_sent_credit.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), salam_sent_credit.class);
+                    startActivity(intent);
 
                 } else if (groupPosition == 4 && childPosition == 4) {
                     if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -730,8 +730,8 @@ public class activity_manage extends AppCompatActivity {
                     alert.show();
                 } else if (groupPosition == 4 && childPosition == 5) {
 
-                    Intent mum = new Intent(getApplicationContext(), salam_call_req.class);
-                    startActivity(mum);
+                    Intent intent = new Intent(getApplicationContext(), salam_call_req.class);
+                    startActivity(intent);
                 } else if (groupPosition == 4 && childPosition == 6) {
 
                     if (ContextCompat.checkSelfPermission(activity_manage.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
