@@ -111,7 +111,7 @@ public class activity_afghan extends AppCompatActivity {
         ExpandableListView elv = (ExpandableListView) this.findViewById(R.id.expandableListViewAfghan);
         // Places the expand indicator near the right edge, from 50 dp to 10 dp in from the screen
         // width. At 1080 px wide and density 3 that is 930 to 1050 px.
-        elv.setIndicatorBounds(width - GetDipsFromPixel(50), width - GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width - getPixelsFromDips(50), width - getPixelsFromDips(10));
 
 
         ArrayList<Team> team=getData();
@@ -195,12 +195,12 @@ public class activity_afghan extends AppCompatActivity {
      * Converts a dp value to pixels. Adding 0.5 before the int cast rounds to the nearest pixel
      * instead of down: 10 dp at density 2.75 is 27.5, plus 0.5 gives 28.
      */
-    public int GetDipsFromPixel(float pixels)
+    public int getPixelsFromDips(float dips)
     {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

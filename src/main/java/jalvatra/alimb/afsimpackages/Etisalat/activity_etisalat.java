@@ -102,7 +102,7 @@ public class activity_etisalat extends AppCompatActivity {
         ExpandableListView elv=(ExpandableListView)findViewById(R.id.expandableListViewEtisalat);
         // Places the group indicator at the right edge, between 50 and 10 dp in from it. At
         // density 2.0 on a 1080-pixel-wide screen, the bounds are 980 and 1060.
-        elv.setIndicatorBounds(width-GetDipsFromPixel(50),width-GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width-getPixelsFromDips(50),width-getPixelsFromDips(10));
         ArrayList<Team> team=getData();
         CustomAdapterEtisalat adapter=new CustomAdapterEtisalat(this,team);
         elv.setAdapter(adapter);
@@ -173,13 +173,13 @@ public class activity_etisalat extends AppCompatActivity {
      * Treats its argument as dp and returns pixels. Adding 0.5 before truncating rounds to the
      * nearest pixel: 10 at density 1.75 gives 17.5 + 0.5 = 18.
      */
-    public int GetDipsFromPixel(float pixels)
+    public int getPixelsFromDips(float dips)
 
     {
 
         final float scale = getResources().getDisplayMetrics().density;
 
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
 
     }
     /**

@@ -114,7 +114,7 @@ Button button;
         ExpandableListView elv = (ExpandableListView) findViewById(R.id.expandableListViewMTN);
         // Moves the group indicator to the right edge. With width 1080 px and density 2.0, the
         // bounds are 1080-100=980 to 1080-20=1060.
-        elv.setIndicatorBounds(width-GetDipsFromPixel(50), width-GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width-getPixelsFromDips(50), width-getPixelsFromDips(10));
 
 
 
@@ -205,11 +205,11 @@ Button button;
      * Converts a dp value to pixels and rounds to the nearest one: 50 at density 1.5 gives
      * 50*1.5+0.5=75.5, cut to 75.
      */
-    public int GetDipsFromPixel(float pixels){
+    public int getPixelsFromDips(float dips){
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
 

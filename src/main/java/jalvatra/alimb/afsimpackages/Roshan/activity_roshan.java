@@ -116,7 +116,7 @@ public class activity_roshan extends AppCompatActivity {
         ExpandableListView elv = (ExpandableListView) findViewById(R.id.expandableListView);
 
         // place the group indicator near the right edge of the screen
-        elv.setIndicatorBounds(width-GetDipsFromPixel(50), width-GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width-getPixelsFromDips(50), width-getPixelsFromDips(10));
 
         // Group and child order built by getData must match the position checks in onChildClick.
         // Reordering either one opens the wrong screen.
@@ -194,12 +194,12 @@ public class activity_roshan extends AppCompatActivity {
      * Converts a density-independent value to pixels by multiplying by the display density. The
      * added 0.5 rounds to the nearest pixel, e.g. 50 at density 1.5 gives 75.5, which becomes 75.
      */
-    public int GetDipsFromPixel(float pixels)
+    public int getPixelsFromDips(float dips)
     {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

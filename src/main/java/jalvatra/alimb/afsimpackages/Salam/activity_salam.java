@@ -96,7 +96,7 @@ public class activity_salam extends AppCompatActivity {
 
         // Places the group indicator between 50 and 10 dp from the right edge. For example, width
         // 1080 px at density 2.0 gives bounds 980 to 1060.
-        elv.setIndicatorBounds(width - GetDipsFromPixel(50), width - GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width - getPixelsFromDips(50), width - getPixelsFromDips(10));
 
         ArrayList<Team> team = getData();
         CustomAdapterSalam adapter = new CustomAdapterSalam(activity_salam.this, team);
@@ -142,15 +142,15 @@ public class activity_salam extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this converts dp to pixels by multiplying by the density and rounding half
-     * up. For example, 10 at density 0.75 gives 7.5 + 0.5 = 8.
+     * Converts dp to pixels by multiplying by the density and rounding half up. For example, 10
+     * at density 0.75 gives 7.5 + 0.5 = 8.
      */
-    public int GetDipsFromPixel(float pixels)
+    public int getPixelsFromDips(float dips)
     {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

@@ -125,7 +125,7 @@ public class activity_manage extends AppCompatActivity {
 
         // The indicator sits between 50 and 10 density units from the right edge. With a width of
         // 1080 and density 3.0 the bounds are 930 and 1050.
-        elv.setIndicatorBounds(width - GetDipsFromPixel(50), width - GetDipsFromPixel(10));
+        elv.setIndicatorBounds(width - getPixelsFromDips(50), width - getPixelsFromDips(10));
 
         // The order of groups and of their children in getData fixes the positions tested in
         // onChildClick.
@@ -768,15 +768,14 @@ public class activity_manage extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this converts density-independent units to pixels, rounding to the nearest
-     * whole pixel. At density 2.0, 50 becomes (int)(100 + 0.5) = 100; at 1.5 it becomes (int)(75 +
-     * 0.5) = 75.
+     * Converts density-independent units to pixels, rounding to the nearest whole pixel. At
+     * density 2.0, 50 becomes (int)(100 + 0.5) = 100; at 1.5 it becomes (int)(75 + 0.5) = 75.
      */
-    public int GetDipsFromPixel(float pixels) {
+    public int getPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**
