@@ -55,8 +55,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	public android.view.View getChildView(int groupPosition, final int childPosition,
 			boolean isLastChild, android.view.View convertView, ViewGroup parent) {
 
-		// The cast relies on menuName holding a String.
-		final String childText = (String) getChild(groupPosition, childPosition).menuName;
+		final String childText = getChild(groupPosition, childPosition).menuName;
 
 		// A view is inflated only when the list passes no recycled one. Otherwise convertView is
 		// reused and restyled below.
@@ -75,8 +74,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         ImageView img = (ImageView)convertView.findViewById(R.id.imgButton);
 
 
-         View view = (View)convertView.findViewById(R.id.lineCardView1);
-        View view2 = (View)convertView.findViewById(R.id.lineCardView2);
+         View view = convertView.findViewById(R.id.lineCardView1);
+        View view2 = convertView.findViewById(R.id.lineCardView2);
         CardView cardView2 = (CardView)convertView.findViewById(R.id.playerCardView);
         CardView cardView = (CardView)convertView.findViewById(R.id.imagecardview);
 
@@ -158,8 +157,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public android.view.View getGroupView(int groupPosition, boolean isExpanded,
 			android.view.View convertView, ViewGroup parent) {
-		// The cast relies on menuName holding a String.
-		String headerTitle = (String) getGroup(groupPosition).menuName;
+		String headerTitle = getGroup(groupPosition).menuName;
 
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this.context
