@@ -55,8 +55,8 @@ public class afghan_1gb_month extends Fragment {
         // attachToRoot is false because the container attaches the returned view itself.
         View v = inflater.inflate(R.layout.afghan_1gb_month, container, false);
 
-        Button btnActive = (Button) v.findViewById(R.id.btndA1gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA1gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -88,8 +88,8 @@ public class afghan_1gb_month extends Fragment {
             }
         });
 
-        Button deactive = (Button) v.findViewById(R.id.btnaA1gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaA1gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

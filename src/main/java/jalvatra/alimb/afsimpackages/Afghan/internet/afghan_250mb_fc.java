@@ -46,8 +46,8 @@ public class afghan_250mb_fc extends Fragment {
         // attachToRoot is false because the container attaches the returned view itself.
         View v = inflater.inflate(R.layout.afghan_250mb_fc, container, false);
 
-        Button btnActive = (Button) v.findViewById(R.id.btndA250mbFacebook);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA250mbFacebook);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -82,8 +82,8 @@ public class afghan_250mb_fc extends Fragment {
             }
         });
 
-        Button deactive = (Button) v.findViewById(R.id.btnaA250mbFacebook);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaA250mbFacebook);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

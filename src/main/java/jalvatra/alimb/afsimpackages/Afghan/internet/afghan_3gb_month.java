@@ -54,8 +54,8 @@ public class afghan_3gb_month extends Fragment {
         // attachToRoot is false because the container attaches the returned view itself.
         View v = inflater.inflate(R.layout.afghan_3gb_month, container, false);
 
-        Button btnActive = (Button) v.findViewById(R.id.btndA3gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA3gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -87,8 +87,8 @@ public class afghan_3gb_month extends Fragment {
                 alert.show();
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaA3gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaA3gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

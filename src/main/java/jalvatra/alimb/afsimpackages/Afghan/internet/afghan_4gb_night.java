@@ -54,8 +54,8 @@ public class afghan_4gb_night extends Fragment {
         // attachToRoot is false because the container adds the returned view itself.
         View v = inflater.inflate(R.layout.afghan_4gb_night, container, false);
 
-        Button btnActive = (Button) v.findViewById(R.id.btndA4gbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA4gbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -87,8 +87,8 @@ public class afghan_4gb_night extends Fragment {
             }
         });
 
-        Button deactive = (Button) v.findViewById(R.id.btnaA4gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaA4gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -46,9 +46,9 @@ public class afghan_500mb_night extends Fragment {
 
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA500mbNight);
-        // Despite its name, btnActive holds R.id.btndA500mbNight and sends de_massage.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA500mbNight);
+        // btnDeactivate holds R.id.btndA500mbNight and sends de_massage.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -85,9 +85,9 @@ public class afghan_500mb_night extends Fragment {
 
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA500mbNight);
-        // Despite its name, deactive holds R.id.btnaA500mbNight and sends ac_massage.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA500mbNight);
+        // btnActivate holds R.id.btnaA500mbNight and sends ac_massage.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

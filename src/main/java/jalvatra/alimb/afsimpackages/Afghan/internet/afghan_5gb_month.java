@@ -44,9 +44,9 @@ public class afghan_5gb_month extends Fragment {
 
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA5gbMonth);
-        // Despite its name, btnActive holds R.id.btndA5gbMonth and sends de_massage.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA5gbMonth);
+        // btnDeactivate holds R.id.btndA5gbMonth and sends de_massage.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -83,9 +83,9 @@ public class afghan_5gb_month extends Fragment {
 
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA5gbMonth);
-        // Despite its name, deactive holds R.id.btnaA5gbMonth and sends ac_massage.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA5gbMonth);
+        // btnActivate holds R.id.btnaA5gbMonth and sends ac_massage.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -46,9 +46,9 @@ public class afghan_7gb_month extends Fragment {
 
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA7gbMonth);
-        // Despite its name, btnActive holds R.id.btndA7gbMonth and sends de_massage.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA7gbMonth);
+        // btnDeactivate holds R.id.btndA7gbMonth and sends de_massage.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -84,9 +84,9 @@ public class afghan_7gb_month extends Fragment {
 
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA7gbMonth);
-        // Despite its name, deactive holds R.id.btnaA7gbMonth and sends ac_massage.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA7gbMonth);
+        // btnActivate holds R.id.btnaA7gbMonth and sends ac_massage.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -39,9 +39,9 @@ public class afghan_20000msg_month extends Fragment {
 
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA20000msgMonth);
-        // Despite its name, btnActive holds R.id.btndA20000msgMonth and dials the *369*2 code.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA20000msgMonth);
+        // btnDeactivate holds R.id.btndA20000msgMonth and dials the *369*2 code.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -82,9 +82,9 @@ public class afghan_20000msg_month extends Fragment {
 
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA20000msgMonth);
-        // Despite its name, deactive holds R.id.btnaA20000msgMonth and dials *369*1.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA20000msgMonth);
+        // btnActivate holds R.id.btnaA20000msgMonth and dials *369*1.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -36,9 +36,9 @@ public class afghan_2000msg_week extends Fragment {
         View v = inflater.inflate(R.layout.afghan_2000msg_week, container, false);
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA2000msgWeek);
-        // Despite its name, btnActive holds R.id.btndA2000msgWeek and dials *368*2.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA2000msgWeek);
+        // btnDeactivate holds R.id.btndA2000msgWeek and dials *368*2.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,9 +77,9 @@ public class afghan_2000msg_week extends Fragment {
         });
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA2000msgWeek);
-        // Despite its name, deactive holds R.id.btnaA2000msgWeek and dials *368*1.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA2000msgWeek);
+        // btnActivate holds R.id.btnaA2000msgWeek and dials *368*1.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -40,9 +40,9 @@ public class afghan_500msg_daily extends Fragment {
 
 
         //Deactivate
-        Button btnActive = (Button) v.findViewById(R.id.btndA500msgDaily);
-        // Despite its name, btnActive holds R.id.btndA500msgDaily and dials *367*2.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndA500msgDaily);
+        // btnDeactivate holds R.id.btndA500msgDaily and dials *367*2.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -81,9 +81,9 @@ public class afghan_500msg_daily extends Fragment {
         });
 
         //Activate
-        Button deactive=v.findViewById(R.id.btnaA500msgDaily);
-        // Despite its name, deactive holds R.id.btnaA500msgDaily and dials *367*1.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=v.findViewById(R.id.btnaA500msgDaily);
+        // btnActivate holds R.id.btnaA500msgDaily and dials *367*1.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

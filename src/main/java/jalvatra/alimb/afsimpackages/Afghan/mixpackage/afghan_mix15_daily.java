@@ -33,10 +33,9 @@ public class afghan_mix15_daily extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View v = inflater.inflate(R.layout.afghan_mix15_daily, container, false);
-        // Despite the variable name, this button shows afghan_deactive_layout and dials the code
-        // ending in *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndAmix15Daily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button shows afghan_deactive_layout and dials the code ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndAmix15Daily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -72,8 +71,8 @@ public class afghan_mix15_daily extends Fragment {
             }
         });
         // This button shows afghan_active_layout and dials the same code ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaAmix15Daily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaAmix15Daily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

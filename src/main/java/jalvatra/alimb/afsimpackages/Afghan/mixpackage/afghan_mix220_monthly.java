@@ -33,10 +33,9 @@ public class afghan_mix220_monthly extends Fragment {
         // attachToRoot is false; the fragment manager attaches this view, so attaching it here
         // would add it twice.
         View v = inflater.inflate(R.layout.afghan_mix220_monthly, container, false);
-        // Despite its name, this button opens afghan_deactive_layout and dials the variant ending
-        // in *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndAmix220Monthly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens afghan_deactive_layout and dials the variant ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndAmix220Monthly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -72,8 +71,8 @@ public class afghan_mix220_monthly extends Fragment {
             }
         });
         // This button opens afghan_active_layout and dials the variant ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaAmix220Monthly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaAmix220Monthly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -32,10 +32,9 @@ public class afghan_mix30_daily extends Fragment {
         no=getResources().getString(R.string.no);
         // The container is only for layout params; the fragment manager performs the attach.
         View v = inflater.inflate(R.layout.afghan_mix30_daily, container, false);
-        // Whatever its name says, this button shows afghan_deactive_layout and dials the code
-        // ending in *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndAmix30Daily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button shows afghan_deactive_layout and dials the code ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndAmix30Daily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -71,8 +70,8 @@ public class afghan_mix30_daily extends Fragment {
             }
         });
         // This button shows afghan_active_layout and dials the code ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaAmix30Daily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaAmix30Daily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -32,10 +32,9 @@ public class afghan_mix399_monthly extends Fragment {
         no=getResources().getString(R.string.no);
         // attachToRoot is false because the fragment manager inserts the view into the container.
         View v = inflater.inflate(R.layout.afghan_mix399_monthly, container, false);
-        // Despite the variable name, this button uses afghan_deactive_layout and dials the code
-        // ending in *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndAmix399Monthly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button uses afghan_deactive_layout and dials the code ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndAmix399Monthly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -71,8 +70,8 @@ public class afghan_mix399_monthly extends Fragment {
             }
         });
         // This button uses afghan_active_layout and dials the code ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaAmix399Monthly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaAmix399Monthly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

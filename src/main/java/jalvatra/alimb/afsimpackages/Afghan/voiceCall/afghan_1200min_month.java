@@ -32,10 +32,9 @@ public class afghan_1200min_month extends Fragment {
         no=getResources().getString(R.string.no);
         // attachToRoot is false; the fragment manager adds the returned view to the container.
         View v = inflater.inflate(R.layout.afghan_1200min_month, container, false);
-        // Despite its name, this button shows afghan_deactive_layout and dials the code ending in
-        // *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndA1200minMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button shows afghan_deactive_layout and dials the code ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndA1200minMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -73,8 +72,8 @@ public class afghan_1200min_month extends Fragment {
             }
         });
         // This button shows afghan_active_layout and dials the code ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaA1200minMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaA1200minMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

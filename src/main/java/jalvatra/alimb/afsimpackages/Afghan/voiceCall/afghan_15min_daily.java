@@ -33,10 +33,9 @@ public class afghan_15min_daily extends Fragment {
         // Passing false lets the fragment manager attach the view; attaching here would add it
         // twice.
         View v = inflater.inflate(R.layout.afghan_15min_daily, container, false);
-        // Whatever the name suggests, this button opens afghan_deactive_layout and dials the *2
-        // variant.
-        Button btnActive = (Button)v.findViewById(R.id.btndA15minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens afghan_deactive_layout and dials the *2 variant.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndA15minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -72,8 +71,8 @@ public class afghan_15min_daily extends Fragment {
             }
         });
         // This button opens afghan_active_layout and dials the *1 variant.
-        Button deactive = (Button)v.findViewById(R.id.btnaA15minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaA15minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

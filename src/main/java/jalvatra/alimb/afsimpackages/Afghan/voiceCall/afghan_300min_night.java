@@ -33,10 +33,9 @@ public class afghan_300min_night extends Fragment {
         // attachToRoot is false because the fragment manager places the returned view into the
         // container.
         View v = inflater.inflate(R.layout.afghan_300min_night, container, false);
-        // Despite the variable name, this button shows afghan_deactive_layout and dials the code
-        // ending in *2.
-        Button btnActive = (Button)v.findViewById(R.id.btndA300minNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button shows afghan_deactive_layout and dials the code ending in *2.
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndA300minNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -74,8 +73,8 @@ public class afghan_300min_night extends Fragment {
             }
         });
         // This button shows afghan_active_layout and dials the code ending in *1.
-        Button deactive = (Button)v.findViewById(R.id.btnaA300minNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaA300minNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

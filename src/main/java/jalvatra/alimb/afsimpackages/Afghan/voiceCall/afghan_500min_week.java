@@ -39,8 +39,8 @@ public class afghan_500min_week extends Fragment  {
         View v = inflater.inflate(R.layout.afghan_500min_week, container, false);
 
         {
-            Button btnActive = (Button)v.findViewById(R.id.btndA500minWeek);
-            btnActive.setOnClickListener(new View.OnClickListener()
+            Button btnDeactivate = (Button)v.findViewById(R.id.btndA500minWeek);
+            btnDeactivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
@@ -84,8 +84,8 @@ public class afghan_500min_week extends Fragment  {
             });
 
             // Same dialog pattern as above; only the layout and the dialled code differ.
-            Button deactive = (Button)v.findViewById(R.id.btnaA500minWeek);
-            deactive.setOnClickListener(new View.OnClickListener()
+            Button btnActivate = (Button)v.findViewById(R.id.btnaA500minWeek);
+            btnActivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view) {

@@ -39,8 +39,8 @@ public class afghan_6000min_month extends Fragment  {
         View v = inflater.inflate(R.layout.afghan_6000min_month, container, false);
 
         {
-            Button btnActive = (Button)v.findViewById(R.id.btndA6000minMonth);
-            btnActive.setOnClickListener(new View.OnClickListener()
+            Button btnDeactivate = (Button)v.findViewById(R.id.btndA6000minMonth);
+            btnDeactivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
@@ -84,8 +84,8 @@ public class afghan_6000min_month extends Fragment  {
             });
 
             // Same dialog pattern as above; only the layout and the dialled code differ.
-            Button deactive = (Button)v.findViewById(R.id.btnaA6000minMonth);
-            deactive.setOnClickListener(new View.OnClickListener()
+            Button btnActivate = (Button)v.findViewById(R.id.btnaA6000minMonth);
+            btnActivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view) {

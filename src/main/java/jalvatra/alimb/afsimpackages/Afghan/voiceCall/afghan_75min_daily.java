@@ -40,8 +40,8 @@ public class afghan_75min_daily extends Fragment  {
         {
 
 
-            Button btnActive = (Button)v.findViewById(R.id.btndA75minDaily);
-            btnActive.setOnClickListener(new View.OnClickListener()
+            Button btnDeactivate = (Button)v.findViewById(R.id.btndA75minDaily);
+            btnDeactivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
@@ -85,8 +85,8 @@ public class afghan_75min_daily extends Fragment  {
             });
 
             // Same dialog pattern as above; only the layout and the dialled code differ.
-            Button deactive = (Button)v.findViewById(R.id.btnaA75minDaily);
-            deactive.setOnClickListener(new View.OnClickListener()
+            Button btnActivate = (Button)v.findViewById(R.id.btnaA75minDaily);
+            btnActivate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view) {

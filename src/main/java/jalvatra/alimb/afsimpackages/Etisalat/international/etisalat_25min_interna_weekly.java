@@ -39,8 +39,8 @@ public class etisalat_25min_interna_weekly extends Fragment {
         View v = inflater.inflate(R.layout.etisalat_25min_interna_weekly, container, false);
         // This button shows the deactivate layout and sends de_massage. The one at
         // btnaE25minInterWeekly shows the active layout and sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE25minInterWeekly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE25minInterWeekly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -71,8 +71,8 @@ public class etisalat_25min_interna_weekly extends Fragment {
                 alert.show();
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE25minInterWeekly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE25minInterWeekly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -42,8 +42,8 @@ public class etisalat1gb_month extends Fragment {
         View v =  inflater.inflate(R.layout.etisalat1gb_month, container, false);
         // This button shows the deactive layout and sends de_massage on confirm. The button at
         // btnaE1gbMonth does the reverse.
-        Button btnActive = (Button) v.findViewById(R.id.btndE1gbMonth) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE1gbMonth) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class etisalat1gb_month extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE1gbMonth) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE1gbMonth) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -40,10 +40,10 @@ public class etisalat_10gb_month extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString(R.string.no);
         final View v =  inflater.inflate(R.layout.etisalat_10gb_month, container, false);
-        // Despite its name, this button opens the deactive layout and sends de_massage. The
-        // btnaE10gbMonth button sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE10gbMonth) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        // This button opens the deactive layout and sends de_massage. The btnaE10gbMonth button
+        // sends ac_massage.
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE10gbMonth) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class etisalat_10gb_month extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE10gbMonth) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE10gbMonth) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

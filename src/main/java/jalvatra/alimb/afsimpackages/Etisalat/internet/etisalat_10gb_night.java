@@ -42,8 +42,8 @@ public class etisalat_10gb_night extends Fragment {
         final View v =  inflater.inflate(R.layout.etisalat_10gb_night, container, false);
         // This button opens the deactive layout and sends de_massage. The btnaE10gbNight button
         // sends ac_massage instead.
-        Button btnActive = (Button) v.findViewById(R.id.btndE10gbNight) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE10gbNight) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_10gb_night extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE10gbNight) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE10gbNight) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

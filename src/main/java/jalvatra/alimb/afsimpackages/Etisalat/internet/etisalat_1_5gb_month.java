@@ -41,8 +41,8 @@ public class etisalat_1_5gb_month extends Fragment {
         final View v =  inflater.inflate(R.layout.etisalat_1_5gb_month, container, false);
         // This button uses the deactive layout and sends de_massage. The button at btnaE1_5gbMonth
         // sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE1_5gbMonth) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE1_5gbMonth) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -75,8 +75,8 @@ public class etisalat_1_5gb_month extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE1_5gbMonth) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE1_5gbMonth) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

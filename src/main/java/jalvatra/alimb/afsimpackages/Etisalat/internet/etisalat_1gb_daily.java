@@ -42,8 +42,8 @@ public class etisalat_1gb_daily extends Fragment {
         final View v =  inflater.inflate(R.layout.etisalat_1gb_daily, container, false);
         // This button shows the deactive layout and sends de_massage. The btnaE1gbDaily button
         // sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE1gbDaily) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE1gbDaily) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class etisalat_1gb_daily extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE1gbDaily) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE1gbDaily) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -42,8 +42,8 @@ public class etisalat_200mb_daily extends Fragment {
         final View v =  inflater.inflate(R.layout.etisalat_200mb_daily, container, false);
         // This button opens the deactive layout and sends de_massage. The btnaE200mbDaily button
         // sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE200mbDaily) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE200mbDaily) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_200mb_daily extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE200mbDaily) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE200mbDaily) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -43,8 +43,8 @@ public class etisalat_200mb_hourly extends Fragment {
         final View v =  inflater.inflate(R.layout.etisalat_200mb_hourly, container, false);
         // This button opens the deactive layout and sends de_massage. The button at
         // btnaE200mb_hourly sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE200mb_hourly) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE200mb_hourly) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_200mb_hourly extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE200mb_hourly) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE200mb_hourly) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -42,8 +42,8 @@ public class etisalat_20gb_month extends Fragment {
         View v =  inflater.inflate(R.layout.etisalat_20gb_month, container, false);
         // This button shows the deactive layout and sends de_massage. The btnaE20gbMonth button
         // sends ac_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndE20gbMonth) ;
-        btnActive.setOnClickListener(new View.OnClickListener(){
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndE20gbMonth) ;
+        btnDeactivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_20gb_month extends Fragment {
 
             }
         });
-        Button deactive = (Button) v.findViewById(R.id.btnaE20gbMonth) ;
-        deactive.setOnClickListener(new View.OnClickListener(){
+        Button btnActivate = (Button) v.findViewById(R.id.btnaE20gbMonth) ;
+        btnActivate.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

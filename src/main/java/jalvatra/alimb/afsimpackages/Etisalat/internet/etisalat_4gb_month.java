@@ -38,8 +38,8 @@ public class etisalat_4gb_month extends Fragment {
 
         // This button is bound to btndE4gbMonth and shows the deactive layout. Its confirm sends
         // de_massage.
-        Button btnActive = (Button)v.findViewById(R.id.btndE4gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndE4gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_4gb_month extends Fragment {
 
         // This button is bound to btnaE4gbMonth and shows the active layout. Its confirm sends
         // ac_massage.
-        Button deactive = (Button)v.findViewById(R.id.btnaE4gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaE4gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

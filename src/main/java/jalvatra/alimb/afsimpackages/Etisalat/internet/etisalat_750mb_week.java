@@ -38,8 +38,8 @@ public class etisalat_750mb_week extends Fragment {
 
         // This button is bound to btndE750mbWeek and shows the deactive layout. Its confirm sends
         // de_massage.
-        Button btnActive = (Button)v.findViewById(R.id.btndE750mbWeek);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button)v.findViewById(R.id.btndE750mbWeek);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_750mb_week extends Fragment {
 
         // This button is bound to btnaE750mbWeek and shows the active layout. Its confirm sends
         // ac_massage.
-        Button deactive = (Button)v.findViewById(R.id.btnaE750mbWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button)v.findViewById(R.id.btnaE750mbWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

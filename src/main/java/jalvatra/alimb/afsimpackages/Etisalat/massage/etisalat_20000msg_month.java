@@ -40,8 +40,8 @@ public class etisalat_20000msg_month extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_20000msg_month, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndEmsgMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndEmsgMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -75,8 +75,8 @@ public class etisalat_20000msg_month extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaEmsgMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaEmsgMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

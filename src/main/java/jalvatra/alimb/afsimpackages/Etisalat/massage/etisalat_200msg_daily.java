@@ -43,8 +43,8 @@ public class etisalat_200msg_daily extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_200msg_daily, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndEmsgDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndEmsgDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class etisalat_200msg_daily extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaEmsgDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaEmsgDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -40,8 +40,8 @@ public class etisalat_1000min_month extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_1000min_month, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndE1000minMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndE1000minMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -75,8 +75,8 @@ public class etisalat_1000min_month extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaE1000minMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaE1000minMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -39,8 +39,8 @@ public class etisalat_150min_daily extends Fragment{
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_150min_daily, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndE150minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndE150minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -72,8 +72,8 @@ public class etisalat_150min_daily extends Fragment{
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaE150minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaE150minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

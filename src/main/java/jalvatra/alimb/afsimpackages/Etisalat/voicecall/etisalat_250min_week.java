@@ -40,8 +40,8 @@ public class etisalat_250min_week extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_250min_week, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndE250minWeek);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndE250minWeek);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -74,8 +74,8 @@ public class etisalat_250min_week extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaE250minWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaE250minWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

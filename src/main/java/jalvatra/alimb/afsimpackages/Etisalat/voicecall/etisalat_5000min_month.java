@@ -41,8 +41,8 @@ public class etisalat_5000min_month extends Fragment {
         yes = getResources().getString(R.string.yes);
         no = getResources().getString((R.string.no));
         View v = inflater.inflate(R.layout.etisalat_5000min_month, container, false);
-        final Button btnActive = (Button) v.findViewById(R.id.btndE5000minMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        final Button btnDeactivate = (Button) v.findViewById(R.id.btndE5000minMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class etisalat_5000min_month extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive = (Button) v.findViewById(R.id.btnaE5000minMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate = (Button) v.findViewById(R.id.btnaE5000minMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

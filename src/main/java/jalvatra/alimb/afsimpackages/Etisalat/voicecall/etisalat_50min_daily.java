@@ -34,10 +34,10 @@ public class etisalat_50min_daily extends Fragment {
         yes  = getResources().getString(R.string.yes);
         no= getResources().getString(R.string.no);
         View v=inflater.inflate(R.layout.etisalat_50min_daily,container,false);
-        Button btnActive =(Button)v.findViewById(R.id.btndE50minDaily);
-        // btnActive is bound to btndE50minDaily and opens the deactivate layout; its yes sends
+        Button btnDeactivate =(Button)v.findViewById(R.id.btndE50minDaily);
+        // btnDeactivate is bound to btndE50minDaily and opens the deactivate layout; its yes sends
         // de_massage.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert =new AlertDialog.Builder(getContext());
@@ -71,9 +71,9 @@ public class etisalat_50min_daily extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive=(Button)v.findViewById(R.id.btnaE50minDaily);
-        // The deactive button opens the activate layout; its yes sends ac_massage.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        final Button btnActivate=(Button)v.findViewById(R.id.btnaE50minDaily);
+        // btnActivate opens the activate layout; its yes sends ac_massage.
+        btnActivate.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

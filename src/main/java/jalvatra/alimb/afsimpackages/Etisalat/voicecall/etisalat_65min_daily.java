@@ -35,10 +35,10 @@ public class etisalat_65min_daily extends Fragment {
        yes  = getResources().getString(R.string.yes);
        no= getResources().getString(R.string.no);
         View v=inflater.inflate(R.layout.etisalat_65min_daily,container,false);
-        Button btnActive =(Button)v.findViewById(R.id.btndE65minDaily);
-        // btnActive is bound to btndE65minDaily and shows the deactivate layout; confirming sends
-        // de_massage.
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate =(Button)v.findViewById(R.id.btndE65minDaily);
+        // btnDeactivate is bound to btndE65minDaily and shows the deactivate layout; confirming
+        // sends de_massage.
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert =new AlertDialog.Builder(getContext());
@@ -71,9 +71,9 @@ public class etisalat_65min_daily extends Fragment {
                 alert.show();
             }
         });
-        final Button deactive=(Button)v.findViewById(R.id.btnaE65minDaily);
+        final Button btnActivate=(Button)v.findViewById(R.id.btnaE65minDaily);
         // This button shows the activate layout and sends ac_massage on yes.
-        deactive.setOnClickListener(new View.OnClickListener() {
+        btnActivate.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

@@ -30,8 +30,8 @@ final String ac_massage="12";
         yes=getResources().getString(R.string.yes);
         no=getResources().getString(R.string.no);
        View v= inflater.inflate(R.layout.mtn_100mb_daily,container,false);
-        Button deactive=(Button)v.findViewById(R.id.btnaM100mbDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM100mbDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

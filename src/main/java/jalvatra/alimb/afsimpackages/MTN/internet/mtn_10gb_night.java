@@ -33,9 +33,9 @@ public class mtn_10gb_night extends Fragment {
         yes=getResources().getString(R.string.yes);
         no=getResources().getString(R.string.no);
         View v= inflater.inflate(R.layout.mtn_10gb_night,container,false);
-        // Despite the variable name, this button opens the deactivate layout and sends de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM10gbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens the deactivate layout and sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM10gbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -68,8 +68,8 @@ public class mtn_10gb_night extends Fragment {
             }
         });
         // This is the activate path: mtn_active_layout plus ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaM10gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM10gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

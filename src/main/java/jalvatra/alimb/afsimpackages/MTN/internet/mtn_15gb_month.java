@@ -34,8 +34,8 @@ public class mtn_15gb_month extends Fragment {
         no=getResources().getString(R.string.no);
         View v= inflater.inflate(R.layout.mtn_15gb_month,container,false);
         // The name says active, but this button shows mtn_deactive_layout and sends de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM15gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM15gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class mtn_15gb_month extends Fragment {
             }
         });
         // Activate path: mtn_active_layout, then ac_massage on confirm.
-        Button deactive=(Button)v.findViewById(R.id.btnaM15gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM15gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -33,9 +33,9 @@ public class mtn_1gb_month extends Fragment {
         yes=getResources().getString(R.string.yes);
         no=getResources().getString(R.string.no);
        View v= inflater.inflate(R.layout.mtn_1gb_month,container,false);
-        // Although named btnActive, this button leads to the deactivate layout and de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM1gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button leads to the deactivate layout and de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM1gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class mtn_1gb_month extends Fragment {
             }
         });
         // Activate path: mtn_active_layout and ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaM1gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM1gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

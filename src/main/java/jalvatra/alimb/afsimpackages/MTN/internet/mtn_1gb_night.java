@@ -34,8 +34,8 @@ public class mtn_1gb_night extends Fragment {
       View v=inflater.inflate(R.layout.mtn_1gb_night,container,false);
         // The variable name says active, yet this button shows the deactivate layout and sends
         // de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM1gbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM1gbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class mtn_1gb_night extends Fragment {
             }
         });
         // Activate path: mtn_active_layout with ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaM1gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM1gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -32,9 +32,9 @@ public class mtn_4gb_month extends Fragment {
         yes=getResources().getString(R.string.yes);
         no=getResources().getString(R.string.no);
        View v= inflater.inflate(R.layout.mtn_4gb_month,container,false);
-        // Named btnActive, but it opens mtn_deactive_layout and sends de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM4gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens mtn_deactive_layout and sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM4gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -65,8 +65,8 @@ public class mtn_4gb_month extends Fragment {
             }
         });
         // Activate path: mtn_active_layout and ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaM4gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM4gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

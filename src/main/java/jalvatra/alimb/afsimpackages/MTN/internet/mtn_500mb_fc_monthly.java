@@ -33,9 +33,9 @@ public class mtn_500mb_fc_monthly extends Fragment {
         yes=getResources().getString(R.string.yes);
         no=getResources().getString(R.string.no);
         View v=inflater.inflate(R.layout.mtn_500mb_fc_monthly,container,false);
-        // Despite its name, this button leads to the deactivate layout and de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndM500mbFBmonthly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button leads to the deactivate layout and de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndM500mbFBmonthly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class mtn_500mb_fc_monthly extends Fragment {
             }
         });
         // Activate path: mtn_active_layout, then ac_massage on confirm.
-        Button deactive=(Button)v.findViewById(R.id.btnaM500mbFBmonthly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaM500mbFBmonthly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

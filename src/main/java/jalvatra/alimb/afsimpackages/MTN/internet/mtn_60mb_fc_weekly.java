@@ -37,8 +37,8 @@ public class mtn_60mb_fc_weekly extends Fragment {
 
         View v = inflater.inflate(R.layout.mtn_60mb_fc_weekly, container, false);
         // This button (btndM…) shows the deactive layout and sends de_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndM60mbFBweekly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndM60mbFBweekly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -72,8 +72,8 @@ public class mtn_60mb_fc_weekly extends Fragment {
         });
 
         // This button (btnaM…) shows the active layout and sends ac_massage.
-        Button deactive = (Button) v.findViewById(R.id.btnaM60mbFBweekly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaM60mbFBweekly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -33,8 +33,8 @@ public class mtn_10000msg_month extends Fragment {
 
         View v = inflater.inflate(R.layout.mtn_10000msg_month, container, false);
         // Shows the active layout. Only the neutral button, labelled yes, sends anything.
-        Button deactive = (Button) v.findViewById(R.id.btnaM10000msgMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaM10000msgMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

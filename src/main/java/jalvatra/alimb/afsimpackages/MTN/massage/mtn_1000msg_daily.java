@@ -33,8 +33,8 @@ public class mtn_1000msg_daily extends Fragment {
 
         View v = inflater.inflate(R.layout.mtn_1000msg_daily, container, false);
         // Shows the active layout. Only the neutral button, labelled yes, sends anything.
-        Button deactive = (Button) v.findViewById(R.id.btnaM1000msgDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaM1000msgDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

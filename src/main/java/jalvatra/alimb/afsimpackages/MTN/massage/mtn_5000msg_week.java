@@ -33,8 +33,8 @@ public class mtn_5000msg_week extends Fragment {
 
         View v = inflater.inflate(R.layout.mtn_5000msg_week, container, false);
         // Shows the active layout. Only the neutral button, labelled yes, sends anything.
-        Button deactive = (Button) v.findViewById(R.id.btnaM5000msgWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaM5000msgWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -45,8 +45,8 @@ public class mtn_mix120min_daily extends Fragment {
         View v = inflater.inflate(R.layout.mtn_mix120min_daily, container, false);
 
 
-        Button btnActive = v.findViewById(R.id.btndMmix120minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndMmix120minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -83,8 +83,8 @@ public class mtn_mix120min_daily extends Fragment {
         });
 
         // Shows mtn_active_layout and sends "1".
-        Button deactive = v.findViewById(R.id.btnaMmix120minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaMmix120minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert= new AlertDialog.Builder(getContext());

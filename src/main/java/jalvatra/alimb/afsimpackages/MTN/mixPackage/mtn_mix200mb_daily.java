@@ -38,8 +38,8 @@ public class mtn_mix200mb_daily extends Fragment {
         // attachToRoot is false because the fragment manager adds the view to container.
         View v = inflater.inflate(R.layout.mtn_mix200mb_daily, container, false);
 
-        Button btnActive = v.findViewById(R.id.btndMmix200mbDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndMmix200mbDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -75,8 +75,8 @@ public class mtn_mix200mb_daily extends Fragment {
         });
 
         // Shows mtn_active_layout and sends ac_massage "14".
-        Button deactive = v.findViewById(R.id.btnaMmix200mbDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaMmix200mbDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert= new AlertDialog.Builder(getContext());

@@ -41,8 +41,8 @@ public class mtn_mix30min_daily extends Fragment {
         View v = inflater.inflate(R.layout.mtn_mix30min_daily, container, false);
 
 
-        Button btnActive = v.findViewById(R.id.btndMmix30minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndMmix30minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -77,8 +77,8 @@ public class mtn_mix30min_daily extends Fragment {
         });
 
         // Shows mtn_active_layout and sends ac_massage "3".
-        Button deactive = v.findViewById(R.id.btnaMmix30minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaMmix30minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

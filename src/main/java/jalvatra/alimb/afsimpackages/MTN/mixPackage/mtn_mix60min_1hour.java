@@ -41,8 +41,8 @@ public class mtn_mix60min_1hour extends Fragment {
         View v = inflater.inflate(R.layout.mtn_mix60min_1hour, container, false);
 
 
-        Button btnActive = v.findViewById(R.id.btndMmix60minHourly);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndMmix60minHourly);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -78,8 +78,8 @@ public class mtn_mix60min_1hour extends Fragment {
         });
 
         // Shows mtn_active_layout and sends ac_massage "6".
-        Button deactive = v.findViewById(R.id.btnaMmix60minHourly);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaMmix60minHourly);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -40,8 +40,8 @@ public class mtn_mix65min_daily extends Fragment {
         // attachToRoot is false because the fragment manager attaches the view to container.
         View v = inflater.inflate(R.layout.mtn_mix65min_daily, container, false);
 
-        Button btnActive = v.findViewById(R.id.btndMmix65minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndMmix65minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert= new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class mtn_mix65min_daily extends Fragment {
 
 
         // Shows mtn_active_layout and sends ac_massage "2".
-        Button deactive = v.findViewById(R.id.btnaMmix65minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaMmix65minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

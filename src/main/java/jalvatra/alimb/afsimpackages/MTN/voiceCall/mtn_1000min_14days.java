@@ -40,9 +40,9 @@ public class mtn_1000min_14days extends Fragment {
         no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.mtn_1000min_14days, container, false);
         // This button opens mtn_deactive_layout and, on the yes label, sends de_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndM1000min14days);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndM1000min14days);
 
-        btnActive.setOnClickListener(new View.OnClickListener()
+        btnDeactivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
@@ -81,8 +81,8 @@ public class mtn_1000min_14days extends Fragment {
 
 
         // This button opens mtn_active_layout and, on the yes label, sends ac_massage.
-        Button deactive=(Button) v.findViewById(R.id.btnaM1000min14days);
-        deactive.setOnClickListener(new View.OnClickListener()
+        Button btnActivate=(Button) v.findViewById(R.id.btnaM1000min14days);
+        btnActivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

@@ -39,9 +39,9 @@ public class mtn_3999min_month extends Fragment {
         no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.mtn_3999min_month, container, false);
         // This button opens mtn_deactive_layout and, on the yes label, sends de_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndM3999minMonth);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndM3999minMonth);
 
-        btnActive.setOnClickListener(new View.OnClickListener()
+        btnDeactivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
@@ -80,8 +80,8 @@ public class mtn_3999min_month extends Fragment {
 
 
         // This button opens mtn_active_layout and, on the yes label, sends ac_massage.
-        Button deactive=(Button) v.findViewById(R.id.btnaM3999minMonth);
-        deactive.setOnClickListener(new View.OnClickListener()
+        Button btnActivate=(Button) v.findViewById(R.id.btnaM3999minMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

@@ -38,9 +38,9 @@ public class mtn_500min_week extends Fragment {
         no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.mtn_500min_week, container, false);
         // This button opens mtn_deactive_layout and, when confirmed, sends de_massage.
-        Button btnActive = (Button) v.findViewById(R.id.btndM500minWeek);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndM500minWeek);
 
-        btnActive.setOnClickListener(new View.OnClickListener()
+        btnDeactivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
@@ -78,8 +78,8 @@ public class mtn_500min_week extends Fragment {
 
 
         // This button opens mtn_active_layout and, when confirmed, sends ac_massage.
-        Button deactive=(Button) v.findViewById(R.id.btnaM500minWeek);
-        deactive.setOnClickListener(new View.OnClickListener()
+        Button btnActivate=(Button) v.findViewById(R.id.btnaM500minWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

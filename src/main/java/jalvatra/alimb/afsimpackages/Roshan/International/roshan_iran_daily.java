@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 /**
- * Two buttons, each asking for confirmation before sending a fixed SMS to the same number. ii
- * shows the deactivation layout and sends de_massage; jj shows the activation layout and sends
- * ac_massage.
+ * Two buttons, each asking for confirmation before sending a fixed SMS to the same number.
+ * btnDeactivate shows the deactivation layout and sends de_massage; btnActivate shows the
+ * activation layout and sends ac_massage.
  */
 public class roshan_iran_daily extends Fragment {
     String yes;
@@ -38,8 +38,8 @@ public class roshan_iran_daily extends Fragment {
 
         View v = inflater.inflate(R.layout.roshan_iran_daily, container, false);
 
-        Button ii = (Button) v.findViewById(R.id.btndRiranDaily);
-        ii.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndRiranDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -74,8 +74,8 @@ public class roshan_iran_daily extends Fragment {
             }
         });
 
-        Button jj = (Button) v.findViewById(R.id.btnaRiranDaily);
-        jj.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaRiranDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -18,7 +18,8 @@ import android.widget.Button;
 
 /**
  * Same two-button layout as the other international daily fragment, with its own button ids and
- * message codes. ii deactivates and jj activates, both sending to the same number.
+ * message codes. btnDeactivate deactivates and btnActivate activates, both sending to the same
+ * number.
  */
 public class roshan_pakistan_daily extends Fragment {
     String yes;
@@ -38,8 +39,8 @@ public class roshan_pakistan_daily extends Fragment {
 
         View v = inflater.inflate(R.layout.roshan_pakistan_daily, container, false);
 
-        Button ii = (Button) v.findViewById(R.id.btndRpakistanDaily);
-        ii.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndRpakistanDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -75,8 +76,8 @@ public class roshan_pakistan_daily extends Fragment {
             }
         });
 
-        Button jj = (Button) v.findViewById(R.id.btnaRpakistanDaily);
-        jj.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaRpakistanDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -35,9 +35,9 @@ public class roshan10gb extends Fragment {
         no=getResources().getString(R.string.no);
 
         View v=inflater.inflate(R.layout.roshan10gb,container,false);
-        // Despite its name, this btnd button sends de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndR10gbMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This btnd button sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndR10gbMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert=new AlertDialog.Builder(getContext());
@@ -69,9 +69,9 @@ public class roshan10gb extends Fragment {
             }
         });
 
-        // Despite its name, this btna button sends ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaR10gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        // This btna button sends ac_massage.
+        Button btnActivate=(Button)v.findViewById(R.id.btnaR10gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert=new AlertDialog.Builder(getContext());

@@ -42,10 +42,10 @@ public class roshan_100mb_face extends Fragment {
         no = getResources().getString(R.string.no);
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_100mb_face, container, false);
-        // Despite its variable name, this button sends de_massage behind the deactive layout. The
-        // layout must hold a Button with this id, or the cast or the listener call fails.
-        Button btnActive= (Button) v.findViewById(R.id.btndR100mbFacebook);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button sends de_massage behind the deactive layout. The layout must hold a Button
+        // with this id, or the cast or the listener call fails.
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndR100mbFacebook);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -79,8 +79,8 @@ public class roshan_100mb_face extends Fragment {
             }
         });
         // This button sends the activation code ac_massage.
-        Button deactive= (Button)  v.findViewById(R.id.btnaR100mbFacebook);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaR100mbFacebook);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -44,9 +44,9 @@ public class roshan_1gb_night extends Fragment {
         no = getResources().getString(R.string.no);
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_1gb_night, container, false);
-        // After confirmation this button sends de_massage (U99), despite the name btnActive.
-        Button btnActive= (Button) v.findViewById(R.id.btndRoshan1gbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // After confirmation this button sends de_massage (U99).
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndRoshan1gbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -79,8 +79,8 @@ public class roshan_1gb_night extends Fragment {
             }
         });
         // This button sends ac_massage (A99) behind the active layout.
-        Button deactive= (Button)  v.findViewById(R.id.btnaRoshan1gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaRoshan1gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

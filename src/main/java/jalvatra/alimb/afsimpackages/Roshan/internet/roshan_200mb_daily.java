@@ -42,8 +42,8 @@ public class roshan_200mb_daily extends Fragment {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_200mb_daily, container, false);
         // This button sends the deactivation code UD200, not the activation code.
-        Button btnActive= (Button) v.findViewById(R.id.btndR200mbDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndR200mbDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class roshan_200mb_daily extends Fragment {
             }
         });
         // This button sends the activation code D200.
-        Button deactive= (Button)  v.findViewById(R.id.btnaR200mbDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaR200mbDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

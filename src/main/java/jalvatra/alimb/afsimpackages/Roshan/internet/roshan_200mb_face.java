@@ -41,9 +41,9 @@ public class roshan_200mb_face extends Fragment {
         no = getResources().getString(R.string.no);
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_200mb_face, container, false);
-        // This button, named btnActive, sends de_massage (U6) after the deactive layout is shown.
-        Button btnActive= (Button) v.findViewById(R.id.btndR200mbFacebook);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button sends de_massage (U6) after the deactive layout is shown.
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndR200mbFacebook);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -75,9 +75,9 @@ public class roshan_200mb_face extends Fragment {
 
             }
         });
-        // This button, named deactive, sends ac_massage (S6).
-        Button deactive= (Button)  v.findViewById(R.id.btnaR200mbFacebook);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        // This button sends ac_massage (S6).
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaR200mbFacebook);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

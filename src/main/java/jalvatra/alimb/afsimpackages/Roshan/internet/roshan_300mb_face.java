@@ -43,8 +43,8 @@ public class roshan_300mb_face extends Fragment {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_300mb_face, container, false);
         // The btnd button sends the deactivation code UFB50, whatever the variable is named.
-        Button btnActive= (Button) v.findViewById(R.id.btndR300mbFacebook);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndR300mbFacebook);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,8 +77,8 @@ public class roshan_300mb_face extends Fragment {
             }
         });
         // The btna button sends the activation code FB50.
-        Button deactive= (Button)  v.findViewById(R.id.btnaR300mbFacebook);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaR300mbFacebook);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

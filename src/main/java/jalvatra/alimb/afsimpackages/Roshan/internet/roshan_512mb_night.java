@@ -45,8 +45,8 @@ public class roshan_512mb_night extends Fragment {
         View v=inflater.inflate(R.layout.roshan_512mb_night, container, false);
         // This button sends de_massage (UOP). Its id and the layout here both mark it as the
         // deactivate action.
-        Button btnActive= (Button) v.findViewById(R.id.btnde512mbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate= (Button) v.findViewById(R.id.btnde512mbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -77,9 +77,9 @@ public class roshan_512mb_night extends Fragment {
 
             }
         });
-        // This button, named deactive, sends ac_massage (OP) behind the active layout.
-        Button deactive= (Button)  v.findViewById(R.id.btnactive512mbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        // This button sends ac_massage (OP) behind the active layout.
+        Button btnActivate= (Button)  v.findViewById(R.id.btnactive512mbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

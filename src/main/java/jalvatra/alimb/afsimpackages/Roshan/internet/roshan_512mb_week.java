@@ -42,9 +42,9 @@ public class roshan_512mb_week extends Fragment {
         no = getResources().getString(R.string.no);
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.roshan_512mb_week, container, false);
-        // Despite the name btnActive, this button sends de_massage (UW512).
-        Button btnActive= (Button) v.findViewById(R.id.btndR512mbWeek);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button sends de_massage (UW512).
+        Button btnDeactivate= (Button) v.findViewById(R.id.btndR512mbWeek);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -76,8 +76,8 @@ public class roshan_512mb_week extends Fragment {
             }
         });
         // This button sends ac_massage (W512).
-        Button deactive= (Button)  v.findViewById(R.id.btnaR512mbWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate= (Button)  v.findViewById(R.id.btnaR512mbWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dealert = new AlertDialog.Builder(getContext());

@@ -36,9 +36,9 @@ public class roshan_msg_month extends Fragment {
         no = getResources().getString(R.string.no);
         View v =  inflater.inflate(R.layout.roshan_msg_month, container, false);
 
-        // Despite the variable name, this button sends de_massage, under roshan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndRmsgMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button sends de_massage, under roshan_deactive_layout.
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndRmsgMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -71,9 +71,9 @@ public class roshan_msg_month extends Fragment {
             }
         });
 
-        // Despite its name, this button sends ac_massage, under roshan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaRmsgMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        // This button sends ac_massage, under roshan_active_layout.
+        Button btnActivate = (Button) v.findViewById(R.id.btnaRmsgMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -36,10 +36,9 @@ public class roshan_300mincall_week extends Fragment {
         yes=getResources().getString(R.string.yes);no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.roshan_300mincall_week, container, false);
 
-        // Despite the variable name, this button opens the deactivation layout and sends
-        // de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndR300minWeek);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens the deactivation layout and sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndR300minWeek);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -71,8 +70,8 @@ public class roshan_300mincall_week extends Fragment {
             }
         });
         // This button opens the activation layout and sends ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaR300minWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaR300minWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

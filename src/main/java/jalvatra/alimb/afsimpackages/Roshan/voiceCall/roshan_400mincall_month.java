@@ -36,10 +36,9 @@ public class roshan_400mincall_month extends Fragment {
         yes=getResources().getString(R.string.yes);no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.roshan_400mincall_month, container, false);
 
-        // Despite the variable name, this button opens the deactivation layout and sends
-        // de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndR400minMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens the deactivation layout and sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndR400minMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -71,8 +70,8 @@ public class roshan_400mincall_month extends Fragment {
             }
         });
         // This button opens the activation layout and sends ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaR400minMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaR400minMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

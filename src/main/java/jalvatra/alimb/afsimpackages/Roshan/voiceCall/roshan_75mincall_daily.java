@@ -36,10 +36,9 @@ public class roshan_75mincall_daily extends Fragment {
         yes=getResources().getString(R.string.yes);no=getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.roshan_75mincall_daily, container, false);
 
-        // Despite the variable name, this button opens the deactivation layout and sends
-        // de_massage.
-        Button btnActive=(Button)v.findViewById(R.id.btndR75minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        // This button opens the deactivation layout and sends de_massage.
+        Button btnDeactivate=(Button)v.findViewById(R.id.btndR75minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -71,8 +70,8 @@ public class roshan_75mincall_daily extends Fragment {
             }
         });
         // This button opens the activation layout and sends ac_massage.
-        Button deactive=(Button)v.findViewById(R.id.btnaR75minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate=(Button)v.findViewById(R.id.btnaR75minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -38,9 +38,9 @@ public class salam_10gb_month extends Fragment {
         View v = inflater.inflate(R.layout.salam_10gb_month, container, false);
         // This button sends de_massage, not ac_massage, after confirmation; its dialog shows
         // afghan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndS10gbMonth);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS10gbMonth);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -74,8 +74,8 @@ public class salam_10gb_month extends Fragment {
             }
         });
         // This button sends ac_massage; its dialog shows afghan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaS10gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS10gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -36,10 +36,10 @@ public class salam_10gb_night extends Fragment {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.salam_10gb_night, container, false);
-        // Despite its role, this button sends de_massage and uses afghan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndS10gbNight);
+        // This button sends de_massage and uses afghan_deactive_layout.
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS10gbNight);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -72,8 +72,8 @@ public class salam_10gb_night extends Fragment {
             }
         });
         // This button sends ac_massage and uses afghan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaS10gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS10gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -36,9 +36,9 @@ public class salam_1gb_night extends Fragment {
         View v = inflater.inflate(R.layout.salam_1gb_night, container, false);
         // This button sends de_massage after confirmation, with afghan_deactive_layout in the
         // dialog.
-        Button btnActive = (Button) v.findViewById(R.id.btndS1gbNight);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS1gbNight);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -71,8 +71,8 @@ public class salam_1gb_night extends Fragment {
             }
         });
         // This button sends ac_massage, with afghan_active_layout in the dialog.
-        Button deactive = (Button) v.findViewById(R.id.btnaS1gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS1gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -39,9 +39,9 @@ public class salam_250mb_week extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_250mb_week, container, false);
         // This button sends de_massage and shows afghan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndS250mbWeek);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS250mbWeek);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -73,8 +73,8 @@ public class salam_250mb_week extends Fragment {
             }
         });
         // This button sends ac_massage and shows afghan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaS250mbWeek);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS250mbWeek);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

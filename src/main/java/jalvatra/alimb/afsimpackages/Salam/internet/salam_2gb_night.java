@@ -37,9 +37,9 @@ public class salam_2gb_night extends Fragment {
 
         View v = inflater.inflate(R.layout.salam_2gb_night, container, false);
         // After confirmation this button sends de_massage; its dialog uses afghan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndS2gbNight);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS2gbNight);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -72,8 +72,8 @@ public class salam_2gb_night extends Fragment {
             }
         });
         // After confirmation this button sends ac_massage; its dialog uses afghan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaS2gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS2gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

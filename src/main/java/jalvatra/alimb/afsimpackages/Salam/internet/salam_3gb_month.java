@@ -36,9 +36,9 @@ public class salam_3gb_month extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_3gb_month, container, false);
         // This button sends de_massage and shows afghan_deactive_layout in its dialog.
-        Button btnActive = (Button) v.findViewById(R.id.btndS3gbMonth);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS3gbMonth);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -71,8 +71,8 @@ public class salam_3gb_month extends Fragment {
             }
         });
         // This button sends ac_massage and shows afghan_active_layout in its dialog.
-        Button deactive = (Button) v.findViewById(R.id.btnaS3gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS3gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

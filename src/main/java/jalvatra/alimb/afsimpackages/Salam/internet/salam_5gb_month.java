@@ -36,9 +36,9 @@ public class salam_5gb_month extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_5gb_month, container, false);
         // This button sends de_massage once confirmed, and its dialog uses afghan_deactive_layout.
-        Button btnActive = (Button) v.findViewById(R.id.btndS5gbMonth);
+        Button btnDeactivate = (Button) v.findViewById(R.id.btndS5gbMonth);
 
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -70,8 +70,8 @@ public class salam_5gb_month extends Fragment {
             }
         });
         // This button sends ac_massage once confirmed, and its dialog uses afghan_active_layout.
-        Button deactive = (Button) v.findViewById(R.id.btnaS5gbMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = (Button) v.findViewById(R.id.btnaS5gbMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -34,8 +34,8 @@ public class salam_5gb_night extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_5gb_night, container, false);
         // Bound to the btnd id; its dialog sends de_massage.
-        Button btnActive = v.findViewById(R.id.btndS5gbNight);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndS5gbNight);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class salam_5gb_night extends Fragment {
             }
         });
         // Bound to the btna id; its dialog sends ac_massage.
-        Button deactive = v.findViewById(R.id.btnaS5gbNight);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaS5gbNight);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

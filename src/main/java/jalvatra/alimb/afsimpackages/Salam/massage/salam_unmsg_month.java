@@ -34,8 +34,8 @@ public class salam_unmsg_month extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_unmsg_month, container, false);
         // Bound to the btnd id; confirming its dialog sends de_massage.
-        Button btnActive = v.findViewById(R.id.btndSunmsgMonth);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndSunmsgMonth);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class salam_unmsg_month extends Fragment {
             }
         });
         // Bound to the btna id; confirming its dialog sends ac_massage.
-        Button deactive = v.findViewById(R.id.btnaSunmsgMonth);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaSunmsgMonth);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -34,8 +34,8 @@ public class salam_mix1000_month extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_mix1000_month, container, false);
         // Bound to the btnd id; its dialog sends de_massage.
-        Button btnActive = v.findViewById(R.id.btndSmix1000Month);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndSmix1000Month);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -68,8 +68,8 @@ public class salam_mix1000_month extends Fragment {
             }
         });
         // Bound to the btna id; its dialog sends ac_massage.
-        Button deactive = v.findViewById(R.id.btnaSmix1000Month);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaSmix1000Month);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

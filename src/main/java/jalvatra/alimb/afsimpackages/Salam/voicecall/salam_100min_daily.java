@@ -34,8 +34,8 @@ public class salam_100min_daily extends Fragment {
         no = getResources().getString(R.string.no);
         View v = inflater.inflate(R.layout.salam_100min_daily, container, false);
         // Bound to the btnd id; its dialog sends de_massage.
-        Button btnActive = v.findViewById(R.id.btndS100minDaily);
-        btnActive.setOnClickListener(new View.OnClickListener() {
+        Button btnDeactivate = v.findViewById(R.id.btndS100minDaily);
+        btnDeactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -67,8 +67,8 @@ public class salam_100min_daily extends Fragment {
             }
         });
         // Bound to the btna id; its dialog sends ac_massage.
-        Button deactive = v.findViewById(R.id.btnaS100minDaily);
-        deactive.setOnClickListener(new View.OnClickListener() {
+        Button btnActivate = v.findViewById(R.id.btnaS100minDaily);
+        btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
